@@ -1,0 +1,33 @@
+package com.belvebex.zbmy.main.activity;
+
+import android.os.Message;
+
+import com.belvebex.zbmy.main.api.AppConstants;
+import com.belvebex.zbmy.main.api.WeakHandler;
+import com.ocean.util.AppTool;
+
+class PicsWatchSaveHandler extends WeakHandler {
+
+	final PicsWatchGalleryActivity activity;
+
+	PicsWatchSaveHandler(PicsWatchGalleryActivity activity, Object object) {
+		super(object);
+		this.activity = activity;
+	}
+
+	/**
+	 * Codes 1 and 2 come from PicsWatchTaskListener. Any other code is ignored.
+	 */
+	@Override
+	protected void dispatch(Message msg) {
+		switch (msg.what) {
+		case 1:
+			AppTool.tlMsg(activity.mContext, "成功保存到" + AppConstants.imageDir);
+			break;
+		case 2:
+			AppTool.tlMsg(activity.mContext, "下载失败");
+			break;
+		}
+	}
+
+}

@@ -1,0 +1,46 @@
+package com.belvebex.zbmy.main.activity;
+
+import android.os.Message;
+
+import com.belvebex.zbmy.beichuan.R;
+import com.belvebex.zbmy.main.api.WeakHandler;
+
+/**
+ * Message codes: 1 plays the entry sound from its URL, 2 plays the bundled raw sound, and 3
+ * re-enables shaking. Other codes are ignored.
+ */
+class ShakeHandler extends WeakHandler {
+    @Override
+    protected void processMessage(Message message) {
+        switch (message.what) {
+            case 1:
+                String url = activity.getSoundUrl(activity.soundInfo.soundEnterNowId,
+                        activity.soundInfo.soundEnterList);
+                // A null URL falls back to the bundled sound, so a sound always plays.
+                if (url != null) {
+                    activity.playSoundUrl(url);
+                } else {
+                    activity.playRawSound(R.raw.into);
+                }
+                break;
+            case 2:
+                activity.playRawSound(R.raw.into);
+                break;
+
+            case 3:
+                activity.canShake = true;
+                break;
+
+            default:
+                break;
+        }
+
+    }
+
+    final NXShakeActivity activity;
+
+    ShakeHandler(NXShakeActivity shakeActivity, Object owner) {
+        super(owner);
+        this.activity = shakeActivity;
+    }
+}

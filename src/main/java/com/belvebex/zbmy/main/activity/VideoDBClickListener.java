@@ -1,0 +1,74 @@
+package com.belvebex.zbmy.main.activity;
+
+import android.view.View;
+
+import com.belvebex.zbmy.beichuan.R;
+import com.belvebex.zbmy.main.util.share.ShareHelper;
+
+/** 
+* 类说明 按钮点击监听器 
+*/
+class VideoDBClickListener implements View.OnClickListener {
+	final VideoDBActivity activity;
+
+	VideoDBClickListener(VideoDBActivity videodbactivity) {
+		super();
+		activity = videodbactivity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		switch (view.getId()) {
+
+		// 1 is portrait. In portrait this back button does nothing.
+		case R.id.l_back_tv:
+			if (activity.orientationMode != 1)
+				activity.setRequestedOrientation(1);
+			break;
+
+		case R.id.l_btm_playpause_iv:
+			activity.toggleLandscapePlay();
+			break;
+
+		case R.id.l_btm_zoomout_iv:
+			if (activity.orientationMode != 1)
+				activity.setRequestedOrientation(1);
+			break;
+
+		// The landscape favorite button only adds and never removes.
+		case R.id.l_left_sc:
+			activity.addFavorite();
+			break;
+
+		case R.id.p_play_pause_iv:
+			activity.togglePortraitPlay();
+			break;
+
+		// 0 is landscape.
+		case R.id.p_t_qp:
+			activity.setRequestedOrientation(0);
+			break;
+
+		// A positive ifinfavorite means the item is already a favorite, so this portrait button
+		// toggles it.
+		case R.id.p_t_sc:
+			if (activity.content.ifinfavorite > 0L)
+				activity.removeFavorite();
+			else
+				activity.addFavorite();
+			break;
+
+		case R.id.p_t_share:
+			ShareHelper.shareLink(activity.context, activity.content.url, activity.content.thumb, activity.content.getTitle(), activity.shareListener);
+			break;
+
+		case R.id.p_zoomin_iv:
+			activity.setRequestedOrientation(0);
+			break;
+
+		case R.id.close_iv:
+			activity.closePlayer();
+			break;
+		}
+	}
+}

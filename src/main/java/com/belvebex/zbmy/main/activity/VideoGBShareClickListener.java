@@ -1,0 +1,44 @@
+package com.belvebex.zbmy.main.activity;
+
+import android.view.View;
+
+import com.belvebex.zbmy.beichuan.R;
+import com.belvebex.zbmy.main.util.share.ShareHelper;
+
+/** 
+* 类说明 分享、全屏切换与关闭按钮点击监听 
+*/
+class VideoGBShareClickListener implements View.OnClickListener {
+	final VideoGBActivity activity;
+
+	VideoGBShareClickListener(VideoGBActivity videogbactivity) {
+		super();
+		activity = videogbactivity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		switch (view.getId()) {
+
+		case R.id.z_p_b_share_iv:
+		case R.id.z_l_b_share_iv:
+			// The link argument is the title followed directly by the URL, with no separator in
+			// between.
+			ShareHelper.shareLink(activity.context, (new StringBuilder()).append(activity.content.title).append(activity.content.url).toString(), activity.content.thumb, activity.content.title, activity.shareListener);
+			break;
+
+		case R.id.z_l_b_zoomout_iv:
+			// 1 is portrait and 0 is landscape. Both switches happen unconditionally.
+			activity.setRequestedOrientation(1);
+			break;
+
+		case R.id.z_p_zoomin_iv:
+			activity.setRequestedOrientation(0);
+			break;
+
+		case R.id.close_iv:
+			activity.closePlayer();
+			break;
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package com.belvebex.zbmy.main.activity.fragment;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.ocean.util.ObjTool;
+
+class PersonalLocalDataHandler extends Handler {
+    final PersonalFragment fragment;
+
+    PersonalLocalDataHandler(PersonalFragment personalFragment) {
+        this.fragment = personalFragment;
+    }
+
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        if (ObjTool.isNotNull(msg.obj)) {
+            this.fragment.contentList = this.fragment.parser.parse((String) msg.obj);
+            if (this.fragment.contentList != null) {
+                this.fragment.setupAdapter(this.fragment.contentList);
+            }
+            this.fragment.page = 1;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.belvebex.zbmy.main.activity.home;
+
+import android.view.View;
+
+class CSFragmentPopupToggleListener implements View.OnClickListener {
+    final CSFragment fragment;
+
+    CSFragmentPopupToggleListener(CSFragment paramCSFragment) {
+        this.fragment = paramCSFragment;
+    }
+
+    /**
+     * The first click only calls initPopupWindow. Later clicks switch between dismiss and
+     * showPopupWindow.
+     */
+    public void onClick(View paramView) {
+        if (this.fragment.popupWindow != null) {
+            if (this.fragment.popupWindow.isShowing()) {
+                this.fragment.popupWindow.dismiss();
+            } else {
+                this.fragment.showPopupWindow();
+            }
+        } else {
+            this.fragment.initPopupWindow();
+        }
+    }
+}

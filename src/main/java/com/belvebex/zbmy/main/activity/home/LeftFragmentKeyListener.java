@@ -1,0 +1,23 @@
+package com.belvebex.zbmy.main.activity.home;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.ocean.util.AppTool;
+
+class LeftFragmentKeyListener implements View.OnKeyListener {
+    final LeftFragment fragment;
+
+    LeftFragmentKeyListener(LeftFragment paramLeftFragment) {
+        this.fragment = paramLeftFragment;
+    }
+
+    public boolean onKey(View paramView, int paramInt, KeyEvent paramKeyEvent) {
+        // Key code 4 is the back key
+        if ((paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0))
+            AppTool.exitApk(this.fragment.context);
+        // Returns true for every key and action, so this view consumes all key events, including
+        // back.
+        return true;
+    }
+}

@@ -1,0 +1,21 @@
+package com.belvebex.zbmy.main.adapter;
+
+import android.view.View;
+
+/**
+ * Opens the resend prompt for the reply row index captured at bind time.
+ */
+class ResendReplyListener implements View.OnClickListener {
+    final InteractionMessageAdapter adapter;
+    final int position;
+
+    ResendReplyListener(InteractionMessageAdapter adapter,int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        adapter.showResendDialog(position);
+    }
+}

@@ -1,0 +1,45 @@
+package com.belvebex.zbmy.main.task;
+
+import com.belvebex.zbmy.main.api.ApiConfig;
+import com.belvebex.zbmy.main.util.json.ResponseParser;
+import com.ocean.net.NetCallBack;
+import com.ocean.util.LogUtils;
+import com.ocean.util.NetConUtil;
+
+import org.json.JSONObject;
+
+public class LoadConfigTask extends BaseNetTask{
+
+	public LoadConfigTask(NetCallBack callback) {
+		this.callback=callback;
+	}
+
+	@Override
+	protected Object doInBackground(Object... arg0) {
+		try {
+			JSONObject valueparams = new JSONObject();
+			valueparams = ApiConfig.addSignature(valueparams);
+			String estr = ApiConfig.getSignature(valueparams);
+			String url = ApiConfig.radioUrl+"?"+estr;
+			String json = NetConUtil.sendPostRequestByJson(url, valueparams, getHeaders());
+			JSONObject returnObject= new JSONObject(json);
+			
+			if(returnObject.getString("result").equals("1")){
+				status=successCode;
+				JSONObject data=returnObject.getJSONObject("data");
+				result=ResponseParser.parseAudioLiveList(data);
+			}else {
+				status=failCode;
+				result=returnObject.getJSONObject("data").getString("message");
+			}
+			
+		} catch (Exception e) {
+			reportError(e);
+			status=failCode;
+			result=errorMessage;
+			LogUtils.e(taskName + e.getMessage());
+		}
+		return result;
+	}
+
+}

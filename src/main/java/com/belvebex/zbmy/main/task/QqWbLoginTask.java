@@ -1,0 +1,92 @@
+package com.belvebex.zbmy.main.task;
+
+import com.belvebex.zbmy.main.api.ApiConfig;
+import com.belvebex.zbmy.main.model.UserInfo;
+import com.belvebex.zbmy.main.util.json.ResponseParser;
+import com.ocean.net.NetCallBack;
+import com.ocean.util.LogUtils;
+import com.ocean.util.NetConUtil;
+
+import org.json.JSONObject;
+
+public class QqWbLoginTask extends BaseNetTask {
+	public static final int STATE_SUCCESS = 1;
+	public static final int STATE_PENDING = 2;
+	public static final int STATE_MESSAGE = 3;
+
+	public interface LoginCallback extends NetCallBack {
+		public void onLoginSuccess(UserInfo user);
+
+		public void onLoginMessage(String message);
+	}
+
+	LoginCallback callback3;
+
+	/**
+	 * Only callback3 is set here, and onPostExecute calls nothing else.
+	 */
+	public QqWbLoginTask(LoginCallback callback) {
+		taskName = "RLoginQQWbTask:";
+		callback3 = callback;
+	}
+
+	/**
+	 * Expects params openid and from, with callback always 1. Unlike the platform variant, no
+	 * username is sent.
+	 */
+	@Override
+	protected Object doInBackground(Object... params) {
+		try {
+			JSONObject param = new JSONObject();
+			param.put("openid", params[0]);
+			param.put("from", params[1]);
+			param.put("callback", 1);
+
+			// No extra headers are passed on this request.
+			String ret = NetConUtil.sendPostRequestByJson(
+					ApiConfig.qqLoginUrl, ApiConfig.addSignature(param));
+			JSONObject json = new JSONObject(ret);
+			// Result "1" gives a UserInfo, "2" gives a message for onLoginMessage, and anything
+			// else gives a failure message.
+			if (json.getString("result").equals("1")) {
+				UserInfo user = ResponseParser.parseUserInfo(json
+						.getJSONObject("data"));
+				result = user;
+				status = STATE_SUCCESS;
+			} else if (json.getString("result").equals("2")) {
+				String message = json.getJSONObject("data")
+						.getString("message");
+				result = message;
+				status = STATE_MESSAGE;
+			} else {
+				String message = json.getJSONObject("data")
+						.getString("message");
+				result = message;
+				status = failCode;
+			}
+		} catch (Exception e) {
+			reportError(e);
+
+			status = failCode;
+			result = errorMessage;
+			LogUtils.e(taskName + e.getMessage());
+		}
+
+		return result;
+	}
+
+	/**
+	 * The UserInfo cast assumes result was set together with STATE_SUCCESS. Any status other than
+	 * success or message, including exceptions, goes to onError.
+	 */
+	@Override
+	protected void onPostExecute(Object result) {
+		if (status == STATE_SUCCESS) {
+			callback3.onLoginSuccess((UserInfo) result);
+		} else if (status == STATE_MESSAGE) {
+			callback3.onLoginMessage(result + "");
+		} else {
+			callback3.onError(result);
+		}
+	}
+}

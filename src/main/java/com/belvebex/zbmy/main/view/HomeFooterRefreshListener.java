@@ -1,0 +1,20 @@
+package com.belvebex.zbmy.main.view;
+
+import com.ocean.util.ObjTool;
+import com.ocean.view.PullToRefreshView;
+
+class HomeFooterRefreshListener implements PullToRefreshView.OnFooterRefreshListener {
+    final XHomeViewNew homeView;
+
+    HomeFooterRefreshListener(XHomeViewNew xhvn) {
+        this.homeView = xhvn;
+    }
+
+    public void onFooterRefresh(PullToRefreshView view) {
+        // Footer loading runs only for the plain list; with a uuid set, pulling up does nothing.
+        if (!ObjTool.isNotNull(this.homeView.uuid)) {
+            this.homeView.currPage = this.homeView.currPage + 1;
+            this.homeView.loadBtmConData(this.homeView.btmListMoreCallBack);
+        }
+    }
+}
