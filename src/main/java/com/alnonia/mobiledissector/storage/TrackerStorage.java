@@ -78,8 +78,8 @@ public class TrackerStorage {
         }
     }
 
-    public void addRecordData(RequestPayload data) {
-        this.addRecord(data.toString());
+    public void addRecordData(JSONObject data) {
+        this.addCommand(data);
     }
 
     public void setRecords(List<String> records) {

@@ -2,7 +2,9 @@ package com.alnonia.mobiledissector.tracking;
 
 import android.content.Context;
 
+import com.alnonia.mobiledissector.entity.PageViewEntity;
 import com.alnonia.mobiledissector.report.ExceptionReporter;
+import com.alnonia.mobiledissector.storage.TrackerStorage;
 import com.alnonia.mobiledissector.util.TaskLock;
 
 /**
@@ -28,7 +30,9 @@ public class PageViewTask implements Runnable
 	        TaskLock.lock();
 	        UserTracker tracker = new UserTracker();
 	        // The record is stored before startSession sends, so this send includes it.
-	        tracker.startSessionWithUser(context, pageName);
+	        PageViewEntity pageView = new PageViewEntity();
+	        pageView.setPageTitle(pageName);
+	        new TrackerStorage(context).addRecordData(pageView);
 	        tracker.startSession(context);
 	    }
 	    catch (Exception e)

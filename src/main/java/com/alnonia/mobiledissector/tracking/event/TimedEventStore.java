@@ -61,8 +61,8 @@ public final class TimedEventStore
 		EventEntity eventEntity = new EventEntity();
 		try {
 			eventEntity.setAction(event.getName());
-			eventEntity.setCarrier(event.getLabel()); 
-			eventEntity.setLabel(event.getTag());
+			eventEntity.setCarrier(event.getTag()); 
+			eventEntity.setLabel(event.getLabel());
 			eventEntity.setValue(String.valueOf(event.getValue()));
 			eventEntity.setType(2);
 			
