@@ -8,7 +8,7 @@ import com.cdtv.protollib.util.JSONHelper;
 import com.cdtv.protollib.util.MATool;
 import com.belvebex.zbmy.beichuan.R;
 import com.belvebex.zbmy.main.app.CustomApplication;
-import com.belvebex.zbmy.main.util.NavTool;
+import com.belvebex.zbmy.main.util.json.AppNavigator;
 import com.ocean.util.TranTool;
 
 /**
@@ -122,7 +122,7 @@ class AboutClickListener implements View.OnClickListener {
 					default:
 						break;
 				}
-				NavTool.openWebPage(owner.mContext,link,"反馈","");
+				AppNavigator.openWebPage(owner.mContext,link,"反馈","");
 				owner.clickInfo.setLabel("用户反馈");
 				MATool.getInstance().sendActionLog(owner.mContext,owner.mLabel,"btn_click", JSONHelper.toJSON(owner.clickInfo).toString());
 				break;

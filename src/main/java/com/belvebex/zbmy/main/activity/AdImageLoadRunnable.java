@@ -3,7 +3,7 @@ package com.belvebex.zbmy.main.activity;
 import com.belvebex.zbmy.main.app.CustomApplication;
 import com.belvebex.zbmy.main.task.GetRequestTask;
 import com.belvebex.zbmy.main.util.prefs.AdImageStore;
-import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.ocean.util.ObjTool;
 
 /**
@@ -27,7 +27,7 @@ class AdImageLoadRunnable implements Runnable {
         if (ObjTool.isNotNull(localImg)) {
             CustomApplication.instance.getImageLoader().displayImage(localImg,
                     activity.adImageView,
-                    CustomApplication.displayOptions,
+                    CustomApplication.defaultImageOptions,
                     listener);
             // The server request still runs afterwards and refreshes the stored ad image.
             activity.adShown = true;

@@ -14,7 +14,7 @@ import com.belvebex.zbmy.beichuan.R;
 import com.belvebex.zbmy.main.area.AreaBean;
 import com.belvebex.zbmy.main.area.AreaManager;
 import com.belvebex.zbmy.main.task.AddressSaveTask;
-import com.belvebex.zbmy.main.util.LoginState;
+import com.belvebex.zbmy.main.util.share.UserSession;
 import com.belvebex.zbmy.main.view.popupwindow.PopupWindowListener;
 import com.belvebex.zbmy.main.view.popupwindow.PopupWindowTwoButton;
 import com.ocean.util.AppTool;
@@ -185,7 +185,7 @@ public class AddAddressActivity extends BaseActivity {
 			}
 			
 			AddressSaveTask task = new AddressSaveTask(new AddAddressCallBack(this));
-			task.execute(LoginState.getOpAuth(), address,phone,addressName,postalCode,idOne,idTwo,idThree);
+			task.execute(UserSession.getOpAuth(), address,phone,addressName,postalCode,idOne,idTwo,idThree);
 		}
 	}
 	

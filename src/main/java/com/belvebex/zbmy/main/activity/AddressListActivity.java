@@ -15,7 +15,7 @@ import com.belvebex.zbmy.main.adapter.UserAddressAdapter;
 import com.belvebex.zbmy.main.adapter.UserAddressAdapter2;
 import com.belvebex.zbmy.main.model.UserAddress;
 import com.belvebex.zbmy.main.task.ListStatusTask;
-import com.belvebex.zbmy.main.util.LoginState;
+import com.belvebex.zbmy.main.util.share.UserSession;
 import com.belvebex.zbmy.main.view.popupwindow.PopupWindowListener;
 import com.belvebex.zbmy.main.view.popupwindow.PopupWindowTwoButton;
 import com.ocean.util.ObjTool;
@@ -90,7 +90,7 @@ public class AddressListActivity extends BaseActivity {
     
     final void loadAddresses() {
 		ListStatusTask ajt = new ListStatusTask(new AddressListCallBack(this));
-		ajt.execute(LoginState.getOpAuth());
+		ajt.execute(UserSession.getOpAuth());
 	}
     
     final void bindListAdapter() {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.cdtv.protollib.util.JSONHelper;
 import com.cdtv.protollib.util.MATool;
-import com.belvebex.zbmy.main.util.NavTool;
+import com.belvebex.zbmy.main.util.json.AppNavigator;
 import com.ocean.util.TranTool;
 
 class MyAwardClickListener implements View.OnClickListener {
@@ -18,7 +18,7 @@ class MyAwardClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Opens the award screen and logs the click only when the login check passes.
-		if (NavTool.checkLoggedIn(activity.context)) {
+		if (AppNavigator.checkLoggedIn(activity.context)) {
 			TranTool.toAct(activity.context, NXUserAwardActivity.class);
 			activity.actionInfo.setLabel("我的奖品");
 			MATool.getInstance().sendActionLog(activity.context, activity.pageName, "btn_click", JSONHelper.toJSON(activity.actionInfo).toString());

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.belvebex.zbmy.beichuan.R;
-import com.belvebex.zbmy.main.util.NavTool;
+import com.belvebex.zbmy.main.util.json.AppNavigator;
 
 class UserFavItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -18,6 +18,6 @@ class UserFavItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		 // The list position indexes favorites directly, so the list must show them in the same
 		 // order.
-		 NavTool.onContentClick(owner.context, owner.favorites.get(position), owner.getResources().getString(R.string.UserFavActivity), "");
+		 AppNavigator.onContentClick(owner.context, owner.favorites.get(position), owner.getResources().getString(R.string.UserFavActivity), "");
 	}
 }

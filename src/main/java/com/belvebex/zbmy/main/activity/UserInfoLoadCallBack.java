@@ -1,7 +1,7 @@
 package com.belvebex.zbmy.main.activity;
 
 import com.belvebex.zbmy.main.model.UserInfo;
-import com.belvebex.zbmy.main.util.LoginState;
+import com.belvebex.zbmy.main.util.share.UserSession;
 import com.ocean.net.NetCallBack;
 import com.ocean.util.AppTool;
 import com.ocean.util.ObjTool;
@@ -17,13 +17,13 @@ class UserInfoLoadCallBack implements NetCallBack {
 	@Override
 	public void onSuccess(Object... result) {
 		// The auth is read before the user is replaced, so the loaded UserInfo keeps it.
-		String auth = LoginState.getCurrentUser().login_auth;
+		String auth = UserSession.getCurrentUser().login_auth;
 		// An empty result leaves the current user and view unchanged.
 		if (!ObjTool.isNotNull(result))
 			return;
 		UserInfo userInfo = (UserInfo) result[0];
 		userInfo.login_auth = auth;
-		LoginState.setCurrentUser(userInfo);
+		UserSession.setCurrentUser(userInfo);
 		owner.showUserInfo();
 	}
 

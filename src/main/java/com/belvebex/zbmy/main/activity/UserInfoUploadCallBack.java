@@ -1,6 +1,6 @@
 package com.belvebex.zbmy.main.activity;
 
-import com.belvebex.zbmy.main.util.LoginState;
+import com.belvebex.zbmy.main.util.share.UserSession;
 import com.ocean.net.NetCallBack;
 import com.ocean.util.AppTool;
 
@@ -18,7 +18,7 @@ class UserInfoUploadCallBack implements NetCallBack {
 		AppTool.tsMsg(owner.context, "上传成功");
 		// The first result, as text, becomes the stored head icon. It is stored only after a
 		// successful upload.
-		LoginState.setHeadIcon(result[0]+"");
+		UserSession.setHeadIcon(result[0]+"");
 	}
 
 	@Override

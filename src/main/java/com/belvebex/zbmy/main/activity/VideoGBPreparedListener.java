@@ -23,7 +23,7 @@ class VideoGBPreparedListener implements MediaPlayer.OnPreparedListener {
 		activity.loadingView.setVisibility(8);
 		// The thumbnail is loaded only when liveInfo is set.
 		if (ObjTool.isNotNull(activity.liveInfo))
-			CustomApplication.instance.getImageLoader().displayImage(activity.liveInfo.thumb_mob, activity.thumbView, CustomApplication.imageOptions, CustomApplication.imageListener);
+			CustomApplication.instance.getImageLoader().displayImage(activity.liveInfo.thumb_mob, activity.thumbView, CustomApplication.defaultImageOptions, CustomApplication.imageLoadingListener);
 		// Playback is started here, once the player reports it is prepared.
 		mediaplayer.start();
 	}

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.alibaba.fastjson.JSONArray;
 import com.cdtv.protollib.util.MATool;
 import com.belvebex.zbmy.main.task.VoteCommitTask;
-import com.belvebex.zbmy.main.util.LoginState;
+import com.belvebex.zbmy.main.util.share.UserSession;
 import com.belvebex.zbmy.main.view.VoteControls;
 
 import java.util.List;
@@ -34,11 +34,11 @@ class VoteSubmitListener implements VoteControls.OnSubmitClickListener {
 			if(ids.size()==0){
 				Toast.makeText(owner.activity,"请至少选择一项",0).show();
 			}else{
-				new VoteCommitTask(owner.activity.voteCallBack).execute(owner.activity.webInfo.voteid, LoginState.getOpAuth() , ids,owner.activity);
+				new VoteCommitTask(owner.activity.voteCallBack).execute(owner.activity.webInfo.voteid, UserSession.getOpAuth() , ids,owner.activity);
 			}
 		}else{
 			if(ids.size()<=owner.activity.maxChoices&&ids.size()>=owner.activity.minChoices){
-				new VoteCommitTask(owner.activity.voteCallBack).execute(owner.activity.webInfo.voteid, LoginState.getOpAuth() , ids,owner.activity);
+				new VoteCommitTask(owner.activity.voteCallBack).execute(owner.activity.webInfo.voteid, UserSession.getOpAuth() , ids,owner.activity);
 			}else{
 				Toast.makeText(owner.activity,"请选择"+owner.activity.minChoices+"~"+owner.activity.maxChoices+"项",0).show();
 			}

@@ -17,8 +17,8 @@ import com.belvebex.zbmy.main.api.ApiConfig;
 import com.belvebex.zbmy.main.api.AppConstants;
 import com.belvebex.zbmy.main.model.BmResultStruct;
 import com.belvebex.zbmy.main.model.LeftMenu;
-import com.belvebex.zbmy.main.util.NavTool;
-import com.belvebex.zbmy.main.util.LoginState;
+import com.belvebex.zbmy.main.util.json.AppNavigator;
+import com.belvebex.zbmy.main.util.share.UserSession;
 import com.belvebex.zbmy.main.view.dialog.SureSubmitDialog;
 import com.ocean.app.BaseApplication;
 import com.ocean.util.AppTool;
@@ -140,7 +140,7 @@ public class ZhengwuHomeAct extends BaseActivity implements AdapterView.OnItemCl
 
                     //需要登录时，未登录则跳转到登录页
                     if(menuBean.isNeedlogin()){
-                        if(LoginState.isLoggedIn()){
+                        if(UserSession.isLoggedIn()){
                             openMenuLink(menuBean);
                         }else{
                             // When the user is not logged in, only the login screen opens; this
@@ -222,7 +222,7 @@ public class ZhengwuHomeAct extends BaseActivity implements AdapterView.OnItemCl
                 // For menu33, at least three values are needed. The first three are passed in
                 // order together with the entry name.
                 if(ObjTool.isNotNull(menuBean.getValues()) && menuBean.getValues().length >= 3){
-                    NavTool.openPluginOrInstall(mContext, menuBean.getValues()[0], menuBean.getValues()[1], menuBean.getValues()[2], menuBean.getName());
+                    AppNavigator.openPluginOrInstall(mContext, menuBean.getValues()[0], menuBean.getValues()[1], menuBean.getValues()[2], menuBean.getName());
                 }else{
                     AppTool.tsMsg(mContext, "菜单数据有误");
                 }
@@ -271,24 +271,24 @@ public class ZhengwuHomeAct extends BaseActivity implements AdapterView.OnItemCl
             // "?" is appended whether or not an auth code exists, so values[0] is expected to
             // carry no query string of its own.
             String link = menu.getValues()[0]+"?";
-            if(ObjTool.isNotNull(LoginState.getOpAuth())){
+            if(ObjTool.isNotNull(UserSession.getOpAuth())){
                 // Only the forum variant adds "&from=android"; the needauth variant below sends
                 // just authcode and ua.
-                link+="authcode="+ URLEncoder.encode(LoginState.getOpAuth())
+                link+="authcode="+ URLEncoder.encode(UserSession.getOpAuth())
                         + "&ua="+URLEncoder.encode(BaseApplication.USER_AGENT)+"&from=android";
             }
-            NavTool.openWebPage(mContext, link,menu.getName(),null);
+            AppNavigator.openWebPage(mContext, link,menu.getName(),null);
         }
         else if(menu.isNeedauth()){
             String link = menu.getValues()[0]+"?";
-            if(ObjTool.isNotNull(LoginState.getOpAuth())){
-                link+="authcode="+URLEncoder.encode(LoginState.getOpAuth())
+            if(ObjTool.isNotNull(UserSession.getOpAuth())){
+                link+="authcode="+URLEncoder.encode(UserSession.getOpAuth())
                         + "&ua="+URLEncoder.encode(BaseApplication.USER_AGENT);
             }
-            NavTool.openWebPage(mContext, link,menu.getName(),null);
+            AppNavigator.openWebPage(mContext, link,menu.getName(),null);
         }else {
             // Links needing neither forum nor auth handling open unchanged.
-            NavTool.openWebPage(mContext, menu.getValues()[0],menu.getName(),null);
+            AppNavigator.openWebPage(mContext, menu.getValues()[0],menu.getName(),null);
         }
     }
 

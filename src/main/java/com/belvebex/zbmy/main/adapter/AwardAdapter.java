@@ -13,7 +13,7 @@ import com.belvebex.zbmy.beichuan.R;
 import com.belvebex.zbmy.main.app.CustomApplication;
 import com.belvebex.zbmy.main.model.AwardStruct;
 import com.belvebex.zbmy.main.task.FreshCodeTask;
-import com.belvebex.zbmy.main.util.LoginState;
+import com.belvebex.zbmy.main.util.share.UserSession;
 import com.ocean.net.NetCallBack;
 import com.ocean.util.ObjTool;
 
@@ -104,7 +104,7 @@ public class AwardAdapter extends BaseAdapter {
         } else {
             holder.getText.setVisibility(View.GONE);
         }
-        CustomApplication.app.getImageLoader().displayImage(
+        CustomApplication.instance.getImageLoader().displayImage(
                 award.fa_pic_small, holder.thumb,
                 CustomApplication.defaultImageOptions, CustomApplication.imageLoadingListener);
         return convertView;
@@ -116,7 +116,7 @@ public class AwardAdapter extends BaseAdapter {
      */
     void refreshCode(AwardStruct award) {
         this.showProgress("验证码刷新中...");
-        new FreshCodeTask(this.callback).execute(award.fre_id, LoginState.UserSession.getOpAuth());
+        new FreshCodeTask(this.callback).execute(award.fre_id, UserSession.getOpAuth());
     }
 
     /**

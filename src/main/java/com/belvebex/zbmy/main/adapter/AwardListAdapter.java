@@ -66,7 +66,7 @@ public class AwardListAdapter extends BaseAdapter {
         // rows are recycled.
         holder.getButton.setTag(award);
         holder.getButton.setOnClickListener(new AwardClickListener(this));
-        CustomApplication.instance.getImageLoader().displayImage(award.fa_pic_small, holder.thumbImage , CustomApplication.awardImageOptions, CustomApplication.imageLoadListener);
+        CustomApplication.instance.getImageLoader().displayImage(award.fa_pic_small, holder.thumbImage , CustomApplication.awardImageOptions, CustomApplication.imageLoadingListener);
         // Both branches set the visibility of the button and the left-date label, so a recycled
         // row never keeps the other state.
         if(award.isCanGet()) {

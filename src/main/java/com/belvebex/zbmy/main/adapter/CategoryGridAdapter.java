@@ -68,7 +68,7 @@ public class CategoryGridAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		CategoryStruct category = categories.get(position);
-		CustomApplication.app.getImageLoader().displayImage(
+		CustomApplication.instance.getImageLoader().displayImage(
 				category.getImage() ,holder.icon,
 				CustomApplication.defaultImageOptions,CustomApplication.imageLoadingListener);
 

@@ -69,7 +69,7 @@ public class CommentListAdapter extends BaseAdapter {
         holder.contentText.setText(comment.content);
         holder.createTimeText.setText(comment.getCreat_at());
         // Avatars load asynchronously through the shared application image loader.
-        CustomApplication.instance.getImageLoader().displayImage(comment.getAvatar(), holder.avatarImage, CustomApplication.avatarImageOptions, CustomApplication.imageLoadListener);
+        CustomApplication.instance.getImageLoader().displayImage(comment.getAvatar(), holder.avatarImage, CustomApplication.avatarImageOptions, CustomApplication.imageLoadingListener);
 
         return convertView;
     }

@@ -65,7 +65,7 @@ public class CommodityGridAdapter extends BaseAdapter {
         }
 
         Commodity commodity = commodities.get(position);
-        CustomApplication.instance.getImageLoader().displayImage(commodity.fa_pic_small, holder.commodityImage, CustomApplication.awardImageOptions, CustomApplication.imageLoadListener);
+        CustomApplication.instance.getImageLoader().displayImage(commodity.fa_pic_small, holder.commodityImage, CustomApplication.awardImageOptions, CustomApplication.imageLoadingListener);
         holder.commodityTitle.setText(commodity.fa_title);
         // Appending "" hands setText text rather than an int that would be read as a resource id.
         holder.orangeText.setText(commodity.fa_gold + "");

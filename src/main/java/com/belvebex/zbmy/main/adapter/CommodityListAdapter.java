@@ -64,7 +64,7 @@ public class CommodityListAdapter extends BaseAdapter {
 		// Only the first picture is loaded, and only when fapics is non-null and non-empty.
 		if (item.getFapics() != null && item.getFapics().length > 0) {
 			CustomApplication.instance.getImageLoader().displayImage(item.getFapics()[0],
-					holder.thumbView, CustomApplication.imageOptions, CustomApplication.imageLoadingListener);
+					holder.thumbView, CustomApplication.defaultImageOptions, CustomApplication.imageLoadingListener);
 		}
 		holder.titleView.setText(item.fa_title);
 		// For example, an fa_gold of 200 reads "200小绵羊".

@@ -61,7 +61,7 @@ public class CommodityListAdapter2 extends BaseAdapter {
         }
 
         Commodity commodity = commodities.get(position);
-        CustomApplication.instance.getImageLoader().displayImage(commodity.fa_pic_small, holder.commodityImage, CustomApplication.awardImageOptions, CustomApplication.imageLoadListener);
+        CustomApplication.instance.getImageLoader().displayImage(commodity.fa_pic_small, holder.commodityImage, CustomApplication.awardImageOptions, CustomApplication.imageLoadingListener);
         holder.commodityTitle.setText(commodity.fa_title);
         // Appending "" passes text. An int given to setText would be looked up as a string
         // resource id.

@@ -70,7 +70,7 @@ public class ContentAdapter2 extends BaseAdapter {
 		
 		// Thumbnail loading goes through the shared application image loader with its shared
 		// options and listener.
-		CustomApplication.instance.getImageLoader().displayImage(content.thumb,holder.thumbView, CustomApplication.displayOptions, CustomApplication.imageLoadingListener);
+		CustomApplication.instance.getImageLoader().displayImage(content.thumb,holder.thumbView, CustomApplication.defaultImageOptions, CustomApplication.imageLoadingListener);
 		holder.bgAlphaView.setAlpha(0.7f); // 半透明
 		// One listener serves every row. The tag set next tells it which row was tapped.
 		holder.playView.setOnClickListener(this.clickListener);

@@ -3,7 +3,7 @@ package com.belvebex.zbmy.main.adapter;
 import android.view.View;
 
 import com.belvebex.zbmy.main.model.ContentStruct;
-import com.belvebex.zbmy.main.util.NavTool;
+import com.belvebex.zbmy.main.util.json.AppNavigator;
 
 class ContentClickListener implements View.OnClickListener {
 	final ContentAdapter2 adapter;
@@ -18,7 +18,7 @@ class ContentClickListener implements View.OnClickListener {
 		int position = (Integer) view.getTag();
 		// Looks the content up in the adapter's live list at click time.
 		ContentStruct content = adapter.contents.get(position);
-		NavTool.onContentClick(adapter.context,content,"眼界_要闻", "列表");
+		AppNavigator.onContentClick(adapter.context,content,"眼界_要闻", "列表");
 	}
 
 }

@@ -143,7 +143,7 @@ public class ContentItemAdapter extends BaseAdapter {
         // The thumbnail is hidden when there is no thumb url.
         if (ObjTool.isNotNull(cs.thumb)) {
             holder.thumbIv.setVisibility(View.VISIBLE);
-            CustomApplication.d.g().displayImage(cs.thumb, holder.thumbIv, CustomApplication.k_2, CustomApplication.y);
+            CustomApplication.instance.getImageLoader().displayImage(cs.thumb, holder.thumbIv, CustomApplication.contentImageOptions, CustomApplication.imageLoadingListener);
         } else {
             holder.thumbIv.setVisibility(View.GONE);
         }

@@ -92,17 +92,17 @@ public class ContentListAdapter extends BaseAdapter {
             // loads nothing.
             if (ObjTool.isNotNull(content.pictureurls)){
                 if(content.pictureurls.size() >= 3){
-                    CustomApplication.instance.getImageLoader().displayImage(content.pictureurls.get(0).url, holder.imageView0, CustomApplication.contentImageOptions, CustomApplication.imageLoadListener);
-                    CustomApplication.instance.getImageLoader().displayImage(content.pictureurls.get(1).url, holder.imageView1, CustomApplication.contentImageOptions, CustomApplication.imageLoadListener);
-                    CustomApplication.instance.getImageLoader().displayImage(content.pictureurls.get(2).url, holder.imageView2, CustomApplication.contentImageOptions, CustomApplication.imageLoadListener);
+                    CustomApplication.instance.getImageLoader().displayImage(content.pictureurls.get(0).url, holder.imageView0, CustomApplication.contentImageOptions, CustomApplication.imageLoadingListener);
+                    CustomApplication.instance.getImageLoader().displayImage(content.pictureurls.get(1).url, holder.imageView1, CustomApplication.contentImageOptions, CustomApplication.imageLoadingListener);
+                    CustomApplication.instance.getImageLoader().displayImage(content.pictureurls.get(2).url, holder.imageView2, CustomApplication.contentImageOptions, CustomApplication.imageLoadingListener);
                 }else if(content.pictureurls.size() == 2){
-                    CustomApplication.instance.getImageLoader().displayImage(content.pictureurls.get(0).url, holder.imageView0, CustomApplication.contentImageOptions, CustomApplication.imageLoadListener);
-                    CustomApplication.instance.getImageLoader().displayImage(content.pictureurls.get(1).url, holder.imageView1, CustomApplication.contentImageOptions, CustomApplication.imageLoadListener);
-                    CustomApplication.instance.getImageLoader().displayImage("", holder.imageView2, CustomApplication.contentImageOptions, CustomApplication.imageLoadListener);
+                    CustomApplication.instance.getImageLoader().displayImage(content.pictureurls.get(0).url, holder.imageView0, CustomApplication.contentImageOptions, CustomApplication.imageLoadingListener);
+                    CustomApplication.instance.getImageLoader().displayImage(content.pictureurls.get(1).url, holder.imageView1, CustomApplication.contentImageOptions, CustomApplication.imageLoadingListener);
+                    CustomApplication.instance.getImageLoader().displayImage("", holder.imageView2, CustomApplication.contentImageOptions, CustomApplication.imageLoadingListener);
                 }else if(content.pictureurls.size() == 1){
-                    CustomApplication.instance.getImageLoader().displayImage(content.pictureurls.get(0).url, holder.imageView0, CustomApplication.contentImageOptions, CustomApplication.imageLoadListener);
-                    CustomApplication.instance.getImageLoader().displayImage("", holder.imageView1, CustomApplication.contentImageOptions, CustomApplication.imageLoadListener);
-                    CustomApplication.instance.getImageLoader().displayImage("", holder.imageView2, CustomApplication.contentImageOptions, CustomApplication.imageLoadListener);
+                    CustomApplication.instance.getImageLoader().displayImage(content.pictureurls.get(0).url, holder.imageView0, CustomApplication.contentImageOptions, CustomApplication.imageLoadingListener);
+                    CustomApplication.instance.getImageLoader().displayImage("", holder.imageView1, CustomApplication.contentImageOptions, CustomApplication.imageLoadingListener);
+                    CustomApplication.instance.getImageLoader().displayImage("", holder.imageView2, CustomApplication.contentImageOptions, CustomApplication.imageLoadingListener);
                 }
             }
         }else {
@@ -180,7 +180,7 @@ public class ContentListAdapter extends BaseAdapter {
             // Rows without a thumb hide the image view rather than keep a recycled one.
             if(ObjTool.isNotNull(content.thumb)) {
                 holder.thumbImage.setVisibility(View.VISIBLE);
-                CustomApplication.instance.getImageLoader().displayImage(content.thumb, holder.thumbImage, CustomApplication.contentImageOptions, CustomApplication.imageLoadListener);
+                CustomApplication.instance.getImageLoader().displayImage(content.thumb, holder.thumbImage, CustomApplication.contentImageOptions, CustomApplication.imageLoadingListener);
             }else {
                 holder.thumbImage.setVisibility(View.GONE);
             }

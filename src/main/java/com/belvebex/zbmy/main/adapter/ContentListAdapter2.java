@@ -74,7 +74,7 @@ public class ContentListAdapter2 extends BaseAdapter {
             // holder is attached.
             convertView = LayoutInflater.from(context).inflate(R.layout.ad_conlist, null);
             ImageView iv = (ImageView) convertView.findViewById(R.id.iv);
-            CustomApplication.d.g().displayImage(contents.get(position).thumb, iv, CustomApplication.l_2, CustomApplication.y);
+            CustomApplication.instance.getImageLoader().displayImage(contents.get(position).thumb, iv, CustomApplication.bannerImageOptions, CustomApplication.imageLoadingListener);
 
             return convertView;
         }
@@ -133,25 +133,25 @@ public class ContentListAdapter2 extends BaseAdapter {
             if (ObjTool.isNotNull(cs.pictureurls)) {
                 // Only the first three urls are shown. Any more are ignored.
                 if (cs.pictureurls.size() >= 3) {
-                    CustomApplication.d.g().displayImage(cs.pictureurls.get(0).url, holder.image0Iv, CustomApplication.k_2,
-                            CustomApplication.y);
-                    CustomApplication.d.g().displayImage(cs.pictureurls.get(1).url, holder.image1Iv, CustomApplication.k_2,
-                            CustomApplication.y);
-                    CustomApplication.d.g().displayImage(cs.pictureurls.get(2).url, holder.image2Iv, CustomApplication.k_2,
-                            CustomApplication.y);
+                    CustomApplication.instance.getImageLoader().displayImage(cs.pictureurls.get(0).url, holder.image0Iv, CustomApplication.contentImageOptions,
+                            CustomApplication.imageLoadingListener);
+                    CustomApplication.instance.getImageLoader().displayImage(cs.pictureurls.get(1).url, holder.image1Iv, CustomApplication.contentImageOptions,
+                            CustomApplication.imageLoadingListener);
+                    CustomApplication.instance.getImageLoader().displayImage(cs.pictureurls.get(2).url, holder.image2Iv, CustomApplication.contentImageOptions,
+                            CustomApplication.imageLoadingListener);
                 } else if (cs.pictureurls.size() == 2) {
-                    CustomApplication.d.g().displayImage(cs.pictureurls.get(0).url, holder.image0Iv, CustomApplication.k_2,
-                            CustomApplication.y);
-                    CustomApplication.d.g().displayImage(cs.pictureurls.get(1).url, holder.image1Iv, CustomApplication.k_2,
-                            CustomApplication.y);
+                    CustomApplication.instance.getImageLoader().displayImage(cs.pictureurls.get(0).url, holder.image0Iv, CustomApplication.contentImageOptions,
+                            CustomApplication.imageLoadingListener);
+                    CustomApplication.instance.getImageLoader().displayImage(cs.pictureurls.get(1).url, holder.image1Iv, CustomApplication.contentImageOptions,
+                            CustomApplication.imageLoadingListener);
                     // Slots with no picture get an empty url rather than keeping the recycled
                     // row's request.
-                    CustomApplication.d.g().displayImage("", holder.image2Iv, CustomApplication.k_2, CustomApplication.y);
+                    CustomApplication.instance.getImageLoader().displayImage("", holder.image2Iv, CustomApplication.contentImageOptions, CustomApplication.imageLoadingListener);
                 } else if (cs.pictureurls.size() == 1) {
-                    CustomApplication.d.g().displayImage(cs.pictureurls.get(0).url, holder.image0Iv, CustomApplication.k_2,
-                            CustomApplication.y);
-                    CustomApplication.d.g().displayImage("", holder.image1Iv, CustomApplication.k_2, CustomApplication.y);
-                    CustomApplication.d.g().displayImage("", holder.image2Iv, CustomApplication.k_2, CustomApplication.y);
+                    CustomApplication.instance.getImageLoader().displayImage(cs.pictureurls.get(0).url, holder.image0Iv, CustomApplication.contentImageOptions,
+                            CustomApplication.imageLoadingListener);
+                    CustomApplication.instance.getImageLoader().displayImage("", holder.image1Iv, CustomApplication.contentImageOptions, CustomApplication.imageLoadingListener);
+                    CustomApplication.instance.getImageLoader().displayImage("", holder.image2Iv, CustomApplication.contentImageOptions, CustomApplication.imageLoadingListener);
                 }
 
             }
@@ -236,7 +236,7 @@ public class ContentListAdapter2 extends BaseAdapter {
             // The thumbnail is hidden rather than left empty when there is no thumb url.
             if (ObjTool.isNotNull(cs.thumb)) {
                 holder.thumbIv.setVisibility(View.VISIBLE);
-                CustomApplication.d.g().displayImage(cs.thumb, holder.thumbIv, CustomApplication.k_2, CustomApplication.y);
+                CustomApplication.instance.getImageLoader().displayImage(cs.thumb, holder.thumbIv, CustomApplication.contentImageOptions, CustomApplication.imageLoadingListener);
             } else {
                 holder.thumbIv.setVisibility(View.GONE);
             }

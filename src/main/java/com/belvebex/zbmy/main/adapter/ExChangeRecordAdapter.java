@@ -86,8 +86,8 @@ public class ExChangeRecordAdapter extends BaseAdapter {
             holder.flagImage.setVisibility(View.GONE);
         }
         if (record.faPics != null && record.faPics.length > 0) {
-            CustomApplication.app.getImageLoader().displayImage(record.faPics[0],
-                    holder.image, CustomApplication.giftImageOptions, CustomApplication.imageLoadingListener);
+            CustomApplication.instance.getImageLoader().displayImage(record.faPics[0],
+                    holder.image, CustomApplication.awardImageOptions, CustomApplication.imageLoadingListener);
         }
         holder.titleText.setText(record.faTitle);
         // The + "" turns the value into text, so the CharSequence overload of setText is used.

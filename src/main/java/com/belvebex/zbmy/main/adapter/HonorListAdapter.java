@@ -101,7 +101,7 @@ public class HonorListAdapter extends BaseAdapter {
         }else {
             holder.timeStateText.setVisibility(View.GONE);
         }
-        CustomApplication.instance.getImageLoader().displayImage(contents.get(position).thumb, holder.thumbImage, CustomApplication.bannerImageOptions, CustomApplication.imageLoadListener);
+        CustomApplication.instance.getImageLoader().displayImage(contents.get(position).thumb, holder.thumbImage, CustomApplication.bannerImageOptions, CustomApplication.imageLoadingListener);
         holder.titleText.setText(contents.get(position).getTitle());
         holder.updateTimeText.setText(contents.get(position).updateTime);
 

@@ -158,7 +158,7 @@ public class InteractionMessageAdapter extends BaseAdapter {
 			
 
 			// For image messages, Fm_message holds the image URL.
-			CustomApplication.instance.getImageLoader().displayImage(message.getFm_message(),holder.imageView, CustomApplication.imageOptions, CustomApplication.imageLoadingListener);
+			CustomApplication.instance.getImageLoader().displayImage(message.getFm_message(),holder.imageView, CustomApplication.defaultImageOptions, CustomApplication.imageLoadingListener);
 			 
 			// 图片预览
 			holder.imageView.setOnClickListener(new ImagePreviewListener(this,message));

@@ -59,7 +59,7 @@ public class LeftMenuAdapter extends BaseAdapter {
 		holder.nameView.setText(menu.getName());
 		
 		// The icon is loaded on every bind, so a recycled row's old icon is replaced.
-		CustomApplication.instance.getImageLoader().displayImage(menu.getIcon(),holder.iconView, CustomApplication.imageOptions, CustomApplication.imageLoadingListener);
+		CustomApplication.instance.getImageLoader().displayImage(menu.getIcon(),holder.iconView, CustomApplication.defaultImageOptions, CustomApplication.imageLoadingListener);
 		 
 		
 		return convertView;

@@ -68,7 +68,7 @@ public class PersonalAdapter extends BaseAdapter {
 		ContentStruct content = contents.get(position);
 		
 		// Thumbnails use thumbOptions, unlike the other lists, which use imageOptions.
-		CustomApplication.instance.getImageLoader().displayImage(content.thumb,holder.iconView, CustomApplication.thumbOptions, CustomApplication.imageLoadingListener);
+		CustomApplication.instance.getImageLoader().displayImage(content.thumb,holder.iconView, CustomApplication.thumbImageOptions, CustomApplication.imageLoadingListener);
 		
 		
 		holder.titleView.setText(content.getTitle());

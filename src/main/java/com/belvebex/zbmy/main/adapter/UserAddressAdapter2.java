@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.belvebex.zbmy.beichuan.R;
 import com.belvebex.zbmy.main.model.UserAddress;
 import com.belvebex.zbmy.main.task.AccountTask;
-import com.belvebex.zbmy.main.util.LoginState;
+import com.belvebex.zbmy.main.util.share.UserSession;
 
 import java.util.List;
 
@@ -85,7 +85,7 @@ public class UserAddressAdapter2 extends BaseAdapter{
 	final void deleteAddress(final int position, String uoid) {
 		this.showProgress();
 		AccountTask task = new AccountTask(new DeleteCallback(this, position));
-		task.execute(LoginState.getOpAuth(), uoid);
+		task.execute(UserSession.getOpAuth(), uoid);
 	}
 	
     /**

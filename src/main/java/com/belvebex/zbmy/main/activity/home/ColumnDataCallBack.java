@@ -28,7 +28,7 @@ class ColumnDataCallBack implements NetCallBack{
 			// The first param must be a List<CategoryStruct>; the cast is unchecked.
 			fragment.categories = (List<CategoryStruct>) params[0];
 			// Layout is computed from the dp30 dimension, converted to pixels.
-			fragment.columnView.initColumn(fragment.categories, ColumnLayoutTool.computeLayout(fragment.context, fragment.context.getResources().getDimensionPixelOffset(
+			fragment.columnView.initColumn(fragment.categories, ColumnLayoutTool.dpToPx(fragment.context, fragment.context.getResources().getDimensionPixelOffset(
 					  R.dimen.dp30)), fragment.new ColumnSelectListener());
 			// 添加滑动页面
 			for (int i = 0; i < fragment.categories.size(); i++) {

@@ -34,7 +34,7 @@ class AudioDetailCallBack implements NetCallBack
 
 			activity.playingTitleView.setText("正在播放："+activity.contentStruct.title);
 			CustomApplication.instance.getImageLoader().displayImage(activity.contentStruct.thumb,
-					activity.thumbImageView , CustomApplication.options,
+					activity.thumbImageView , CustomApplication.defaultImageOptions,
 					CustomApplication.imageLoadingListener);
 			// Body text and playback start only when the item has an audio url. Without one, only
 			// the title and thumbnail are shown.

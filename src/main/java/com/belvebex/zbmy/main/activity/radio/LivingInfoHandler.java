@@ -34,6 +34,6 @@ class LivingInfoHandler extends Handler {
             activity.programNameView.setText("正在播放：" + activity.livingInfo.getProgram_disname());
         }
         // Avatar loading is asynchronous. HostAvatarListener handles the result.
-        CustomApplication.imageLoaderProvider.getImageLoader().displayImage(activity.livingInfo.getHost_avatar(), activity.avatarView, CustomApplication.displayOptions, activity.new HostAvatarListener());
+        CustomApplication.instance.getImageLoader().displayImage(activity.livingInfo.getHost_avatar(), activity.avatarView, CustomApplication.defaultImageOptions, activity.new HostAvatarListener());
     }
 };

@@ -27,7 +27,7 @@ class SleepTimerSelectListener implements PopupWindowSelectTime.PopupListLintene
             alarmManager.cancel(pintent);
         } else {
             // Position indexes sleepTimeList directly. An out-of-range position throws.
-            activity.setSleepTimer(CustomApplication.sleepTimeList.get(position).getTime());
+            activity.setSleepTimer(CustomApplication.timeList.get(position).getTime());
         }
 
     }

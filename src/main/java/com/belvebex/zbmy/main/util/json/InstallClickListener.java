@@ -22,7 +22,7 @@ final class InstallClickListener implements ExitDialog.MyEOnclickListener {
         // installer starts before the dismiss, and other ids are ignored.
         switch (v.getId()){
         case R.id.button_ok:
-            AppTool.startApkActivity(CustomApplication.appContext,apkPath);
+            AppTool.startApkActivity(CustomApplication.mContext,apkPath);
             AppNavigator.exitDialog.dismiss();
             break;
         case R.id.button_cancle:

@@ -43,7 +43,7 @@ public class AppPrefs {
             editor.putString("message_info", msg);
             editor.commit();
         } catch (Exception e) {
-            MATool.getInstance().sendErrorLog(CustomApplication.e().getClass().getName(), e.getMessage());
+            MATool.getInstance().sendErrorLog(CustomApplication.getInstance().getClass().getName(), e.getMessage());
         }
     }
 
@@ -62,7 +62,7 @@ public class AppPrefs {
             msg =  sp.getString("message_info","\u4eb2\uff0c\u60a8\u7684\u7559\u8a00\u5df2\u6536\u5230\uff0c\u542c\u5f97\u89c1\u7684\u5feb\u4e50!");
 
         } catch (Exception e) {
-            MATool.getInstance().sendErrorLog(CustomApplication.e().getClass().getName(), e.getMessage());
+            MATool.getInstance().sendErrorLog(CustomApplication.getInstance().getClass().getName(), e.getMessage());
         }
         return msg;
     }
@@ -110,7 +110,7 @@ public class AppPrefs {
            // commit writes synchronously, so the values are stored before this method returns.
            editor.commit();
         } catch (Exception e) {
-            MATool.getInstance().sendErrorLog(CustomApplication.e().getClass().getName(), e.getMessage());
+            MATool.getInstance().sendErrorLog(CustomApplication.getInstance().getClass().getName(), e.getMessage());
             LogUtils.e("saveSystemInfo:" + e.getMessage());
         }
     }
@@ -151,7 +151,7 @@ public class AppPrefs {
             info.isShowPanda = sp.getBoolean("isShowPanda",false);
             info.isShowShuangBai = sp.getBoolean("isShowShuangBai",false);
 
-            info.nowTime = sp.getLong("nowTime", System.currentTimeMillis()/100);
+            info.nowTime = sp.getLong("nowTime", System.currentTimeMillis()/1000);
             info.updateInfo = updateInfo;
             info.servers = servers;
             info.logServer = logServer;
@@ -159,7 +159,7 @@ public class AppPrefs {
             otherMethod.setMianguang(sp.getString("mianguang", ""));
             info.setOtherMod(otherMethod);
         } catch (Exception e) {
-            MATool.getInstance().sendErrorLog(CustomApplication.e().getClass().getName(), e.getMessage());
+            MATool.getInstance().sendErrorLog(CustomApplication.getInstance().getClass().getName(), e.getMessage());
             LogUtils.e("SpUserUtil:readUser():" + e.getMessage());
         }
 
@@ -203,7 +203,7 @@ public class AppPrefs {
             // 提交数据存入到xml文件中
             editor.commit();
         } catch (Exception e) {
-            MATool.getInstance().sendErrorLog(CustomApplication.e().getClass().getName(), e.getMessage());
+            MATool.getInstance().sendErrorLog(CustomApplication.getInstance().getClass().getName(), e.getMessage());
             LogUtils.e("SpUserUtil:saveUser();" + e.getMessage());
         }
     }
@@ -236,7 +236,7 @@ public class AppPrefs {
 
             }
         } catch (Exception e) {
-            MATool.getInstance().sendErrorLog(CustomApplication.e().getClass().getName(), e.getMessage());
+            MATool.getInstance().sendErrorLog(CustomApplication.getInstance().getClass().getName(), e.getMessage());
             LogUtils.e("SpUserUtil:readUser();" + e.getMessage());
         }
         return info;
@@ -258,7 +258,7 @@ public class AppPrefs {
             editor.clear();
             editor.commit();
         } catch (Exception e) {
-            MATool.getInstance().sendErrorLog(CustomApplication.e().getClass().getName(), e.getMessage());
+            MATool.getInstance().sendErrorLog(CustomApplication.getInstance().getClass().getName(), e.getMessage());
             LogUtils.e("SpUserUtil:clearUser():" + e.getMessage());
         }
     }

@@ -45,10 +45,10 @@ public class ServerTimeStore {
 	
 
 	/**
-	 * Only writes the stored value. The cached timeDiff keeps its old value until loadTimeDiff
-	 * runs.
+	 * Stores the diff and caches it, so that signatures made from now on use it.
 	 */
 	public static void saveTimeDiff2(long diff){
+		timeDiff = diff;
 		try
         {
             SharedPreferences sp = CustomApplication.mContext.getSharedPreferences(prefsName, 0);

@@ -38,7 +38,7 @@ public class WatchHistoryPrefs {
     			
     			writeWatchList(list);
     		} catch (Exception e) {
-                MATool.getInstance().sendErrorLog(CustomApplication.e().getClass().getName(), e.getMessage());
+                MATool.getInstance().sendErrorLog(CustomApplication.getInstance().getClass().getName(), e.getMessage());
     			LogUtils.e("SpWatchHisUtil:saveLatestWatch():" + e.getMessage());
     			return false; 
     		}

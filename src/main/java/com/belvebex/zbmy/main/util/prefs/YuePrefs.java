@@ -51,7 +51,7 @@ public class YuePrefs {
 				System.out.println("-------no   save "); 
 			}
 		} catch (Exception e) {
-            MATool.getInstance().sendErrorLog(CustomApplication.e().getClass().getName(), e.getMessage());
+            MATool.getInstance().sendErrorLog(CustomApplication.getInstance().getClass().getName(), e.getMessage());
 			LogUtils.e("SpYueUtil:saveYue():"+e.getMessage());
 		}
 		

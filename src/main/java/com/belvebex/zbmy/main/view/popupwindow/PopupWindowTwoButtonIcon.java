@@ -44,7 +44,7 @@ public class PopupWindowTwoButtonIcon extends PopupWindow {
     public void initData(String url,Spanned contentS,
                          String button1,String button2){
         CustomApplication.instance.getImageLoader().displayImage(url, 
-        		gift_image, CustomApplication.imageOptions, CustomApplication.imageLoadingListener);
+        		gift_image, CustomApplication.defaultImageOptions, CustomApplication.imageLoadingListener);
         this.initData(contentS, button1, button2);
     }
     /**

@@ -1,0 +1,41 @@
+package com.belvebex.zbmy.main.model;
+
+import java.util.List;
+
+/**
+ * A column (category); liveTimeStr, detImg and weiboUrl come from its itv_other entries.
+ */
+public class CategoryStruct {
+	public String catid;
+	public String catname;
+	public boolean hasChild;
+	private String image;
+	private List<ItvOther> itv_other;
+	public String[] liveTimeStr;
+	public String detImg;
+	public String weiboUrl;
+
+	public String getCatid() {
+		return catid;
+	}
+
+	public String getCatname() {
+		return catname;
+	}
+
+	public String getImage() {
+		return image;
+	}
+
+	public void setImage(String image) {
+		this.image = image;
+	}
+
+	public List<ItvOther> getItv_other() {
+		return itv_other;
+	}
+
+	public void setItv_other(List<ItvOther> itv_other) {
+		this.itv_other = itv_other;
+	}
+}

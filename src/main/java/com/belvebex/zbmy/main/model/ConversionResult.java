@@ -1,0 +1,7 @@
+package com.belvebex.zbmy.main.model;
+
+/**
+ * Result of a conversion request.
+ */
+public class ConversionResult {
+}

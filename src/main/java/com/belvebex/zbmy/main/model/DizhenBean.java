@@ -1,0 +1,7 @@
+package com.belvebex.zbmy.main.model;
+
+/**
+ * Detail of an earthquake warning.
+ */
+public class DizhenBean {
+}

@@ -1,0 +1,7 @@
+package com.belvebex.zbmy.main.model;
+
+/**
+ * A game entry.
+ */
+public class Game {
+}

@@ -1,0 +1,7 @@
+package com.belvebex.zbmy.main.model;
+
+/**
+ * Location information.
+ */
+public class LbsInfo {
+}

@@ -1,0 +1,7 @@
+package com.belvebex.zbmy.main.model;
+
+/**
+ * An announcement entry.
+ */
+public class Notice {
+}

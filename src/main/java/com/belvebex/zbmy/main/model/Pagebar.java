@@ -1,0 +1,7 @@
+package com.belvebex.zbmy.main.model;
+
+/**
+ * Paging bar of a list answer.
+ */
+public class Pagebar {
+}

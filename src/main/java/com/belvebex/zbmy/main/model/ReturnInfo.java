@@ -1,0 +1,25 @@
+package com.belvebex.zbmy.main.model;
+
+/**
+ * Status and message of a plain request.
+ */
+public class ReturnInfo {
+	private String status;
+	private String message;
+
+	public String getStatus() {
+		return status;
+	}
+
+	public void setStatus(String status) {
+		this.status = status;
+	}
+
+	public String getMessage() {
+		return message;
+	}
+
+	public void setMessage(String message) {
+		this.message = message;
+	}
+}

@@ -1,0 +1,7 @@
+package com.belvebex.zbmy.main.model;
+
+/**
+ * One sound entry of a channel's shake sounds.
+ */
+public class TvSound {
+}
