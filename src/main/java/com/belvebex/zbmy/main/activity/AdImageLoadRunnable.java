@@ -1,7 +1,7 @@
 package com.belvebex.zbmy.main.activity;
 
 import com.belvebex.zbmy.main.app.CustomApplication;
-import com.belvebex.zbmy.main.task.GetRequestTask;
+import com.belvebex.zbmy.main.task.HomeDataTask;
 import com.belvebex.zbmy.main.util.prefs.AdImageStore;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.ocean.util.ObjTool;
@@ -33,7 +33,7 @@ class AdImageLoadRunnable implements Runnable {
             activity.adShown = true;
         }
         //再从服务端获取
-        new GetRequestTask(activity.adImageCallBack).execute();
+        new HomeDataTask(activity.adImageCallBack).execute();
     }
 
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.belvebex.zbmy.beichuan.R;
 import com.belvebex.zbmy.main.model.AudioInfo;
 import com.belvebex.zbmy.main.model.AudioPlayBill;
-import com.belvebex.zbmy.main.util.ServerClock;
+import com.belvebex.zbmy.main.util.prefs.ServerTimeStore;
 import com.ocean.util.DateTool;
 
 import java.util.List;
@@ -82,7 +82,7 @@ public class PlaybillAdapter extends BaseAdapter {
 		holder.timeText.setText(starttimeStr);
 
 		//直播标志
-		if (bill.getEndtime()*1000l < ServerClock.ServerTimeStore.getServerTime()) {
+		if (bill.getEndtime()*1000l < ServerTimeStore.getServerTime()) {
 			holder.replayText.setVisibility(View.VISIBLE);
 			if (position % 2 == 0) {
 				holder.replayText.setBackgroundResource(R.drawable.hf_jmd_1);
@@ -91,7 +91,7 @@ public class PlaybillAdapter extends BaseAdapter {
 			}
 			// The listener captures this bill, so a click opens the programme shown in this row.
 			convertView.setOnClickListener(new HuiFangClickListener(this, bill));
-		} else if (bill.getStarttime()*1000l < ServerClock.ServerTimeStore.getServerTime() && bill.getEndtime()*1000l > ServerClock.ServerTimeStore.getServerTime()) {
+		} else if (bill.getStarttime()*1000l < ServerTimeStore.getServerTime() && bill.getEndtime()*1000l > ServerTimeStore.getServerTime()) {
 			holder.replayText.setText("");
 			holder.replayText.setBackgroundResource(R.drawable.live_ico2);
 			holder.replayText.setVisibility(View.VISIBLE);

@@ -8,6 +8,7 @@ import java.util.List;
 public class CategoryStruct {
 	public String catid;
 	public String catname;
+	public String full_path;
 	public boolean hasChild;
 	private String image;
 	private List<ItvOther> itv_other;
@@ -17,6 +18,10 @@ public class CategoryStruct {
 
 	public String getCatid() {
 		return catid;
+	}
+
+	public String getFull_path() {
+		return full_path;
 	}
 
 	public String getCatname() {

@@ -1,5 +1,6 @@
 package com.belvebex.zbmy.main.model;
 
+import com.belvebex.zbmy.main.floorview.CommentFloor;
 import java.io.Serializable;
 import java.util.List;
 
@@ -15,7 +16,7 @@ public class CommentStruct implements Serializable {
 	public String CmtContent;
 	private String creat_at;
 	private String avatar;
-	public List<?> commentLists;
+	public List<CommentFloor> commentLists;
 
 	public String getId() {
 		return id;

@@ -1,5 +1,6 @@
 package com.belvebex.zbmy.main.activity.fragment;
 
+import com.belvebex.zbmy.main.activity.home.BaseFragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,0 +1,55 @@
+package com.belvebex.zbmy.main.activity.home;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.belvebex.zbmy.beichuan.R;
+import com.belvebex.zbmy.main.adapter.LeftMenuAdapter;
+import com.belvebex.zbmy.main.model.LeftMenu;
+import com.belvebex.zbmy.main.util.json.AppNavigator;
+
+import java.util.List;
+
+/**
+ * 左侧菜单: the menus that the welcome screen saved, read in the background; an item opens what
+ * its type says, after login where it needs one. Back here exits the app.
+ */
+public class LeftFragment extends Fragment implements AdapterView.OnItemClickListener {
+	Context context;
+	String menuText;
+	List<LeftMenu> menuList;
+	ListView listView;
+	LeftMenuAdapter menuAdapter;
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		context = getActivity();
+		View view = inflater.inflate(R.layout.fragment_left, container, false);
+		view.setFocusableInTouchMode(true);
+		view.setOnKeyListener(createKeyListener());
+		new LeftFragmentMenuLoadTask(this, view).execute();
+		return view;
+	}
+
+	View.OnKeyListener createKeyListener() {
+		return new LeftFragmentKeyListener(this);
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		LeftMenu menu = menuList.get(position);
+		if (menu.isNeedlogin() && !AppNavigator.checkLoggedIn(context)) {
+			return;
+		}
+		if (getActivity() instanceof MainActivity) {
+			((MainActivity) getActivity()).closeMenu();
+		}
+		AppNavigator.dispatchSwitchType(context, menu.getType(), menu.getValues(), "左侧菜单", menu.getName(), false);
+	}
+}
