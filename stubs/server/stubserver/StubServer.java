@@ -2,6 +2,7 @@ package stubserver;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.Feature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -9,28 +10,62 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.math.BigInteger;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stub server: a stand-in for the servers that can't be had here, the station's (system info,
  * content, member, comment, bbs, log) and the analytics library's receivers. One HTTP server on
  * loopback (port 80, or the system property stub.port); the JVM's hosts file (stubs/hosts, given
  * by -Djdk.net.hosts.file) sends every host name of the code to it, and each request is routed by
- * its Host header. It keeps what is posted so that later calls and the tests see it.
+ * its Host header. It answers from its seed (seed.json beside it), checks the request signatures
+ * as the app's ApiConfig makes them, and keeps what is posted so that later calls see it.
  */
 public class StubServer
 {
 	private static StubServer running;
 
+	/** The seed, copied per start; the APIs change it as the app posts. */
+	public final JSONObject data;
 	/** Payloads (header and commands) that the analytics receiver took. */
 	public final List<JSONObject> analyticsRecords = new CopyOnWriteArrayList<JSONObject>();
 	/** Error reports of the analytics library itself. */
 	public final List<JSONObject> debugReports = new CopyOnWriteArrayList<JSONObject>();
+	/** Action and error logs that the app's statistics library sent, each with its path. */
+	public final List<JSONObject> statisticsLogs = new CopyOnWriteArrayList<JSONObject>();
+	/** Seconds added to the machine's clock to give the server's time. */
+	public volatile long clockOffset = 0;
 
+	private final ContentApi content = new ContentApi(this);
+	private final MemberApi member = new MemberApi(this);
+	private final String salt;
+	private final String signKey;
 	private HttpServer server;
+
+	private StubServer() throws IOException
+	{
+		try (InputStream in = StubServer.class.getResourceAsStream("seed.json"))
+		{
+			data = JSON.parseObject(read(in), Feature.OrderedField);
+		}
+		salt = com.belvebex.zbmy.main.api.AppConstants.saltA;
+		String strings = new String(Files.readAllBytes(Paths.get("src/main/res/values/strings.xml")), StandardCharsets.UTF_8);
+		Matcher key = Pattern.compile("name=\"api_sign_key\"[^>]*>([^<]+)<").matcher(strings);
+		signKey = key.find() ? key.group(1) : "";
+	}
 
 	public static synchronized StubServer start() throws IOException
 	{
@@ -55,10 +90,17 @@ public class StubServer
 		}
 	}
 
+	public long now()
+	{
+		return System.currentTimeMillis() / 1000 + clockOffset;
+	}
+
 	private void handle(HttpExchange exchange) throws IOException
 	{
 		String host = exchange.getRequestHeaders().getFirst("Host");
 		host = host == null ? "" : host.replaceFirst(":\\d+$", "");
+		String path = exchange.getRequestURI().getPath();
+		Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
 		String body = read(exchange.getRequestBody());
 		try
 		{
@@ -66,11 +108,38 @@ public class StubServer
 			{
 				case "recv.example":
 					receiveAnalytics(exchange, body);
-					break;
+					return;
 				case "debugreport.example":
 					debugReports.add(JSON.parseObject(body));
 					reply(exchange, 200, "ok");
-					break;
+					return;
+				case "log.data.station-tv.example":
+					JSONObject log = JSON.parseObject(body);
+					log.put("path", path);
+					statisticsLogs.add(log);
+					reply(exchange, 200, "ok");
+					return;
+				case "sys.portal.example":
+					reply(exchange, 200, content.system(path, body).toJSONString());
+					return;
+				case "mob.portal.example":
+					if (path.equals("/mob.php"))
+					{
+						JSONObject json = JSON.parseObject(body.isEmpty() ? "{}" : body, Feature.OrderedField);
+						String refused = checkSignature(json, query);
+						reply(exchange, 200, (refused != null ? ContentApi.fail(refused) : content.mob(query.get("c"), query.get("a"), json)).toJSONString());
+					}
+					else
+					{
+						// files of the site: pictures, streams
+						reply(exchange, 200, "stub file " + path);
+					}
+					return;
+				case "uc.portal.example":
+					JSONObject json = JSON.parseObject(body.isEmpty() ? "{}" : body, Feature.OrderedField);
+					String refused = checkSignature(json, query);
+					reply(exchange, 200, (refused != null ? MemberApi.status("1", refused) : member.handle(path, json)).toJSONString());
+					return;
 				default:
 					reply(exchange, 404, "no such host: " + host);
 			}
@@ -79,6 +148,31 @@ public class StubServer
 		{
 			reply(exchange, 400, String.valueOf(e.getMessage()));
 		}
+	}
+
+	/**
+	 * A signed body carries t and v = md5(t + salt); a URL may add __ = md5(the body's values in
+	 * key order + the key's first 16 characters). Returns why the request is refused, or null.
+	 */
+	String checkSignature(JSONObject json, Map<String, String> query)
+	{
+		if (!json.containsKey("t") || !json.containsKey("v"))
+			return "缺少签名";
+		if (!md5(json.getString("t") + salt).equals(json.getString("v")))
+			return "签名错误";
+		if (Math.abs(json.getLongValue("t") - now()) > 300)
+			return "请求已过期";
+		if (query.containsKey("__"))
+		{
+			List<String> keys = new ArrayList<String>(json.keySet());
+			Collections.sort(keys);
+			StringBuilder sb = new StringBuilder();
+			for (String key : keys)
+				sb.append(json.get(key));
+			if (!md5(sb + signKey.substring(0, 16)).equals(query.get("__")))
+				return "签名错误";
+		}
+		return null;
 	}
 
 	/** The library posts "v=VERSION&json=PAYLOAD"; a payload needs its header and commands. */
@@ -93,6 +187,32 @@ public class StubServer
 		}
 		analyticsRecords.add(payload);
 		reply(exchange, 200, "ok");
+	}
+
+	static String md5(String text)
+	{
+		try
+		{
+			byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+			return String.format("%032x", new BigInteger(1, digest));
+		}
+		catch (Exception e)
+		{
+			throw new IllegalStateException(e);
+		}
+	}
+
+	static Map<String, String> query(String raw)
+	{
+		Map<String, String> map = new LinkedHashMap<String, String>();
+		if (raw != null)
+			for (String pair : raw.split("&"))
+			{
+				int eq = pair.indexOf('=');
+				if (eq > 0)
+					map.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+			}
+		return map;
 	}
 
 	static String read(InputStream in) throws IOException
