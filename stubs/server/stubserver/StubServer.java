@@ -81,6 +81,13 @@ public class StubServer
 		return running;
 	}
 
+	/** Starts it anew from the seed, forgetting what was posted. */
+	public static synchronized StubServer fresh() throws IOException
+	{
+		stop();
+		return start();
+	}
+
 	public static synchronized void stop()
 	{
 		if (running != null)
@@ -104,6 +111,8 @@ public class StubServer
 		String body = read(exchange.getRequestBody());
 		try
 		{
+			if (serveFile(exchange, path))
+				return;
 			switch (host)
 			{
 				case "recv.example":
@@ -130,10 +139,7 @@ public class StubServer
 						reply(exchange, 200, (refused != null ? ContentApi.fail(refused) : content.mob(query.get("c"), query.get("a"), json)).toJSONString());
 					}
 					else
-					{
-						// files of the site: pictures, streams
-						reply(exchange, 200, "stub file " + path);
-					}
+						reply(exchange, 404, "no such page: " + path);
 					return;
 				case "uc.portal.example":
 					JSONObject json = JSON.parseObject(body.isEmpty() ? "{}" : body, Feature.OrderedField);
@@ -174,6 +180,55 @@ public class StubServer
 		}
 		return null;
 	}
+
+	/**
+	 * Files that the contents name, on any host: pictures (a small PNG), APKs (a zip of the path)
+	 * and streams, whose length in milliseconds the header X-Content-Duration gives (a stream under
+	 * /live/ has none).
+	 */
+	private boolean serveFile(HttpExchange exchange, String path) throws IOException
+	{
+		String type = path.replaceFirst("^.*\\.", "").toLowerCase();
+		byte[] bytes;
+		switch (type)
+		{
+			case "png":
+			case "jpg":
+			case "gif":
+				bytes = PICTURE;
+				break;
+			case "apk":
+				ByteArrayOutputStream zip = new ByteArrayOutputStream();
+				try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(zip))
+				{
+					out.putNextEntry(new java.util.zip.ZipEntry("AndroidManifest.xml"));
+					out.write(path.getBytes(StandardCharsets.UTF_8));
+				}
+				bytes = zip.toByteArray();
+				break;
+			case "mp4":
+			case "mp3":
+			case "m3u8":
+			case "amr":
+				bytes = path.getBytes(StandardCharsets.UTF_8);
+				if (!path.startsWith("/live/"))
+					exchange.getResponseHeaders().set("X-Content-Duration", "600000");
+				break;
+			default:
+				return false;
+		}
+		exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+		exchange.sendResponseHeaders(200, bytes.length);
+		try (OutputStream out = exchange.getResponseBody())
+		{
+			out.write(bytes);
+		}
+		return true;
+	}
+
+	/** A 2x2 PNG. */
+	private static final byte[] PICTURE = java.util.Base64.getDecoder().decode(
+			"iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAIAAAD91JpzAAAAEElEQVR4nGM4IacBRAwQCgAgFgQ5YebC6gAAAABJRU5ErkJggg==");
 
 	/** The library posts "v=VERSION&json=PAYLOAD"; a payload needs its header and commands. */
 	private void receiveAnalytics(HttpExchange exchange, String body) throws IOException

@@ -34,7 +34,7 @@ public class TasksTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = StubServer.start();
+		server = StubServer.fresh();
 		ServerTimeStore.saveTimeDiff2(0);
 	}
 

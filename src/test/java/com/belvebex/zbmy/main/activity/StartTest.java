@@ -1,0 +1,208 @@
+package com.belvebex.zbmy.main.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.belvebex.zbmy.beichuan.R;
+import com.belvebex.zbmy.main.Await;
+import com.belvebex.zbmy.main.api.AppConstants;
+import com.belvebex.zbmy.main.activity.home.MainActivity;
+import com.belvebex.zbmy.main.upgrade.service.DownloadService;
+import com.belvebex.zbmy.main.util.prefs.AdImageStore;
+import com.belvebex.zbmy.main.util.prefs.AppPrefs;
+import com.belvebex.zbmy.main.util.prefs.ServerTimeStore;
+import com.ocean.util.FileTool;
+
+import java.io.File;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+	private StubServer server;
+
+	@Before
+	public void setUp() throws Exception {
+		server = StubServer.fresh();
+		ServerTimeStore.saveTimeDiff2(0);
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		StubServer.start();
+	}
+
+	static Intent awaitStarted(Activity from, Class<?> screen) {
+		Await.until(screen.getSimpleName(), () -> {
+			Intent next = shadowOf(from).peekNextStartedActivity();
+			return next != null && next.getComponent().getClassName().equals(screen.getName());
+		});
+		return shadowOf(from).getNextStartedActivity();
+	}
+
+	@Test
+	public void startFetchesTheSystemInfoMenusAndAdThenOpensTheMainScreen() {
+		WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+		Intent main = awaitStarted(welcome, MainActivity.class);
+		assertTrue(welcome.isFinishing());
+		assertEquals("http://uc.portal.example", AppPrefs.readSystemInfo().servers.getUser());
+		assertEquals("http://mob.portal.example/uploadfile/poster/welcome.png", AdImageStore.getAdImage());
+		assertEquals(3000L, (long) AdImageStore.getShowTime());
+		assertTrue(FileTool.readFile(AppConstants.listContentDir + "meuns").contains("电视直播"));
+
+		MainActivity mainActivity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+		assertEquals("北川", mainActivity.header.headTitleTv.getText().toString());
+	}
+
+	@Test
+	public void storedAdCountsDownAndSkipOpensTheMainScreen() {
+		AdImageStore.saveAdImage("http://mob.portal.example/uploadfile/poster/welcome.png");
+		AdImageStore.saveShowTime(2000L);
+		WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+		Await.until("the ad", () -> welcome.skipView.getVisibility() == View.VISIBLE);
+		assertEquals(2, welcome.countdown + 1);
+		assertNull(shadowOf(welcome).peekNextStartedActivity());
+		// the server's ad answer does not leave a shown ad
+		Await.until("the ad answer", () -> AdImageStore.getShowTime() == 3000L);
+		assertNull(shadowOf(welcome).peekNextStartedActivity());
+
+		welcome.skipView.performClick();
+		awaitStarted(welcome, MainActivity.class);
+	}
+
+	@Test
+	public void adCountdownEndsInTheMainScreen() {
+		AdImageStore.saveAdImage("http://mob.portal.example/uploadfile/poster/welcome.png");
+		AdImageStore.saveShowTime(1000L);
+		WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+		awaitStarted(welcome, MainActivity.class);
+		assertEquals(0, welcome.countdown);
+	}
+
+	@Test
+	public void firstLaunchOfAVersionClearsTheColumnCacheOnce() {
+		File cached = new File(AppConstants.mainColumnDir, "1086");
+		FileTool.writeFileSdcardFile(cached.getPath(), "{}");
+		WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+		awaitStarted(welcome, MainActivity.class);
+		assertFalse(cached.exists());
+
+		FileTool.writeFileSdcardFile(cached.getPath(), "{}");
+		WelcomeActivity again = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+		awaitStarted(again, MainActivity.class);
+		assertTrue(cached.exists());
+	}
+
+	@Test
+	public void failedSystemCallIsRetriedUntilTheServerAnswers() throws Exception {
+		StubServer.stop();
+		WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+		Await.until("the failure", () -> welcome.serverTimeRetryCount == 1);
+		server = StubServer.start();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		awaitStarted(welcome, MainActivity.class);
+		assertEquals(1, welcome.serverTimeSuccessCount);
+	}
+
+	private WelcomeActivity offerUpdate(boolean forced) {
+		JSONObject update = server.data.getJSONObject("system").getJSONObject("updateInfo");
+		update.put("versioncode", 2);
+		update.put("is_update", forced ? "1" : "0");
+		WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+		Await.until("the update offer", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		return welcome;
+	}
+
+	@Test
+	public void newerVersionIsDownloadedWithProgressAndInstalled() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		// the system's part: the service that a bind reaches
+		DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
+		ComponentName name = new ComponentName(RuntimeEnvironment.getApplication(), DownloadService.class);
+		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(name, service.onBind(new Intent()));
+		WelcomeActivity welcome = offerUpdate(false);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+		assertEquals(DownloadService.class.getName(), started.getComponent().getClassName());
+		assertEquals("http://ads.station-tv.example/apk/beichuan.apk", started.getStringExtra("apkUrl"));
+		service.onStartCommand(started, 0, 1);
+		shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().get(0).onServiceConnected(name, service.onBind(started));
+		Await.until("the installer", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+		Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, install.getAction());
+		assertEquals("application/vnd.android.package-archive", install.getType());
+		assertTrue(new File(install.getData().getPath()).length() > 0);
+		assertNull(shadowOf(welcome).peekNextStartedActivity());
+	}
+
+	@Test
+	public void cancelledUpdateGoesOnUnlessForced() {
+		WelcomeActivity welcome = offerUpdate(false);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		awaitStarted(welcome, MainActivity.class);
+
+		ShadowAlertDialog.reset();
+		WelcomeActivity forced = offerUpdate(true);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(forced.isFinishing());
+		assertNull(shadowOf(forced).peekNextStartedActivity());
+	}
+
+	@Test
+	public void leftMenuItemOpensItsScreen() {
+		awaitStarted(Robolectric.buildActivity(WelcomeActivity.class).setup().get(), MainActivity.class);
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.header.headLeftTv.performClick();
+		ListView menu = (ListView) main.findViewById(R.id.listview);
+		Await.until("the menu", () -> menu.getAdapter() != null && menu.getAdapter().getCount() == 3);
+		menu.performItemClick(menu.getChildAt(0), 0, 0);
+		Intent opened = awaitStarted(main, CatConListActivity.class);
+		assertEquals("1086", opened.getStringExtra("catID"));
+		assertEquals("新闻", opened.getStringExtra("catName"));
+	}
+
+	@Test
+	public void backOnTheMainScreenAsksAndOkExits() {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertTrue(dialog.isShowing());
+		dialog.findViewById(R.id.button_cancle).performClick();
+		assertFalse(dialog.isShowing());
+		assertFalse(main.isFinishing());
+
+		main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
+		assertTrue(main.isFinishing());
+	}
+}
