@@ -25,8 +25,9 @@ class YujingListCallBack implements NetCallBack{
     owner.refreshListView.onRefreshComplete();
     if(ObjTool.isNotNull(params)){
       List list = (List) params[0];
-      owner.listAdapter.setList(list);
-      // The count comes from the adapter after setList, so it reflects the rows actually shown.
+      owner.listAdapter.clear();
+      owner.listAdapter.addItems(list);
+      // The count comes from the adapter after the items are set, so it reflects the rows actually shown.
       owner.countTv.setText("已有记录"+owner.listAdapter.getCount()+"条，共可保存20条");
     }
     

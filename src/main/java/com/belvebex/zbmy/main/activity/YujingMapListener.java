@@ -19,7 +19,7 @@ class YujingMapListener implements View.OnClickListener{
 		Intent intent = new Intent(owner,DizhenMapAct.class);
 		// The adapter's current list is passed under "list"; the cast requires that list to be
 		// Serializable.
-		intent.putExtra("list",(Serializable) owner.listAdapter.getList() );
+		intent.putExtra("list",(Serializable) owner.listAdapter.getItems() );
 		owner.startActivity(intent);
 	}
 }

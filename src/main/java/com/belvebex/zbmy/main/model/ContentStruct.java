@@ -41,6 +41,9 @@ public class ContentStruct implements Serializable {
 	public Integer serialTotal;
 	public int relation_num;
 	public int comment_recent_num;
+	/** Epicentre of an earthquake warning. */
+	public double latitude;
+	public double longitude;
 	public List<PicStruct> pictureurls;
 	public ArrayList<SerialStruct> serialList;
 	public ArrayList<ContentStruct> relationList;

@@ -1,0 +1,26 @@
+// Part of the plain stand-in for the Baidu map SDK (a renderer that can't be had here): what a
+// marker is made of.
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class MarkerOptions {
+	LatLng position;
+	BitmapDescriptor icon;
+	int zIndex;
+
+	public MarkerOptions position(LatLng position) {
+		this.position = position;
+		return this;
+	}
+
+	public MarkerOptions icon(BitmapDescriptor icon) {
+		this.icon = icon;
+		return this;
+	}
+
+	public MarkerOptions zIndex(int zIndex) {
+		this.zIndex = zIndex;
+		return this;
+	}
+}

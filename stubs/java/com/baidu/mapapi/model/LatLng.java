@@ -1,0 +1,13 @@
+// Part of the plain stand-in for the Baidu map SDK (a renderer and a server-backed service that
+// can't be had here): a point in degrees.
+package com.baidu.mapapi.model;
+
+public class LatLng {
+	public final double latitude;
+	public final double longitude;
+
+	public LatLng(double latitude, double longitude) {
+		this.latitude = latitude;
+		this.longitude = longitude;
+	}
+}
