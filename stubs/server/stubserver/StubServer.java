@@ -51,6 +51,9 @@ public class StubServer
 
 	private final ContentApi content = new ContentApi(this);
 	private final MemberApi member = new MemberApi(this);
+	private final WeatherApi weather = new WeatherApi(this);
+	private final QuakeApi quake = new QuakeApi();
+	private final GeoApi geo = new GeoApi();
 	private final String salt;
 	private final String signKey;
 	private HttpServer server;
@@ -136,7 +139,9 @@ public class StubServer
 					{
 						JSONObject json = JSON.parseObject(body.isEmpty() ? "{}" : body, Feature.OrderedField);
 						String refused = checkSignature(json, query);
-						reply(exchange, 200, (refused != null ? ContentApi.fail(refused) : content.mob(query.get("c"), query.get("a"), json)).toJSONString());
+						reply(exchange, 200, (refused != null ? ContentApi.fail(refused)
+								: quake.serves(query.get("c"), json) ? quake.mob(query.get("a"), json)
+								: content.mob(query.get("c"), query.get("a"), json)).toJSONString());
 					}
 					else
 						reply(exchange, 404, "no such page: " + path);
@@ -145,6 +150,15 @@ public class StubServer
 					JSONObject json = JSON.parseObject(body.isEmpty() ? "{}" : body, Feature.OrderedField);
 					String refused = checkSignature(json, query);
 					reply(exchange, 200, (refused != null ? MemberApi.status("1", refused) : member.handle(path, json)).toJSONString());
+					return;
+				case "www.station.example":
+					if (path.equals("/webservice/weather/data.php"))
+						reply(exchange, 200, weather.weather().toJSONString());
+					else
+						reply(exchange, 404, "no such page: " + path);
+					return;
+				case "api.map.baidu.com":
+					reply(exchange, 200, geo.search(path, query).toJSONString());
 					return;
 				default:
 					reply(exchange, 404, "no such host: " + host);

@@ -21,6 +21,8 @@ import com.belvebex.zbmy.main.model.BaiDuPointInfo;
 import com.belvebex.zbmy.main.task.GeoNearbyTask;
 import com.belvebex.zbmy.main.task.GeoSearchTask;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -85,10 +87,19 @@ public class NXLocationOverlayActivity extends BaseActivity {
 		showLoading();
 		if (currentLocation != null) {
 			geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude())));
-			new GeoNearbyTask(new NXLocationPointsCallBack(this)).execute(ak, geotable, tags,
+			new GeoNearbyTask(new NXLocationPointsCallBack(this)).execute(ak, geotable, encode(tags),
 					currentLocation.getLongitude() + "," + currentLocation.getLatitude(), radius, pageSize);
 		} else {
-			new GeoSearchTask(new NXLocationPointsCallBack(this)).execute(ak, geotable, region, pageSize, tags);
+			new GeoSearchTask(new NXLocationPointsCallBack(this)).execute(ak, geotable, encode(region), pageSize, encode(tags));
+		}
+	}
+
+	/** The tasks put the values in the URL as they are given. */
+	private static String encode(String value) {
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return value;
 		}
 	}
 
