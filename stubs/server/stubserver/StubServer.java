@@ -51,9 +51,12 @@ public class StubServer
 
 	private final ContentApi content = new ContentApi(this);
 	private final MemberApi member = new MemberApi(this);
+	/** The billing stand-in; a test's own call may record a payment. */
+	public final PayApi pay = new PayApi(this);
 	private final String salt;
 	private final String signKey;
 	private HttpServer server;
+	private HttpServer tls;
 
 	private StubServer() throws IOException
 	{
@@ -76,6 +79,7 @@ public class StubServer
 			stub.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 50);
 			stub.server.createContext("/", stub::handle);
 			stub.server.start();
+			stub.tls = Tls.listen(stub::handle);
 			running = stub;
 		}
 		return running;
@@ -93,6 +97,7 @@ public class StubServer
 		if (running != null)
 		{
 			running.server.stop(0);
+			running.tls.stop(0);
 			running = null;
 		}
 	}
@@ -136,7 +141,10 @@ public class StubServer
 					{
 						JSONObject json = JSON.parseObject(body.isEmpty() ? "{}" : body, Feature.OrderedField);
 						String refused = checkSignature(json, query);
-						reply(exchange, 200, (refused != null ? ContentApi.fail(refused) : content.mob(query.get("c"), query.get("a"), json)).toJSONString());
+						if (refused == null && "member".equals(query.get("c")) && "addbookmark".equals(query.get("a")))
+							reply(exchange, 200, pay.contentAuth(json).toJSONString());
+						else
+							reply(exchange, 200, (refused != null ? ContentApi.fail(refused) : content.mob(query.get("c"), query.get("a"), json)).toJSONString());
 					}
 					else
 						reply(exchange, 404, "no such page: " + path);
@@ -144,7 +152,16 @@ public class StubServer
 				case "uc.portal.example":
 					JSONObject json = JSON.parseObject(body.isEmpty() ? "{}" : body, Feature.OrderedField);
 					String refused = checkSignature(json, query);
-					reply(exchange, 200, (refused != null ? MemberApi.status("1", refused) : member.handle(path, json)).toJSONString());
+					if (refused == null && path.equals("/api/user/avatar/upload"))
+						reply(exchange, 200, pay.memberCheck(json).toJSONString());
+					else
+						reply(exchange, 200, (refused != null ? MemberApi.status("1", refused) : member.handle(path, json)).toJSONString());
+					return;
+				case "pay.broadcast-service.example":
+					if (path.equals("/pay/bianmin/check"))
+						reply(exchange, 200, pay.billCheck(JSON.parseObject(body)).toJSONString());
+					else
+						reply(exchange, 404, "no such page: " + path);
 					return;
 				default:
 					reply(exchange, 404, "no such host: " + host);

@@ -4,12 +4,9 @@ package com.ocean.util;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.widget.Toast;
 
 import com.ocean.app.ExitApplication;
-
-import java.io.File;
 
 public class AppTool {
 
@@ -31,11 +28,15 @@ public class AppTool {
 		}
 	}
 
-	/** Opens the system installer for the apk file at apkPath. */
-	public static void startApkActivity(Context context, String apkPath) {
-		Intent intent = new Intent(Intent.ACTION_VIEW);
-		intent.setDataAndType(Uri.fromFile(new File(apkPath)), "application/vnd.android.package-archive");
-		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		context.startActivity(intent);
+	/**
+	 * Starts the launcher activity of the installed app packageName (its caller hands it the
+	 * package of a plug-in found installed); nothing when it has none.
+	 */
+	public static void startApkActivity(Context context, String packageName) {
+		Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+		if (intent != null) {
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			context.startActivity(intent);
+		}
 	}
 }

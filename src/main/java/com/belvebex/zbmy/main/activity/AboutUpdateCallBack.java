@@ -26,7 +26,7 @@ class AboutUpdateCallBack implements NetCallBack {
 				// An update is offered only when the server's version code is strictly greater
 				// than the installed one. An equal code counts as up to date.
 				if (info.updateInfo.versioncode > pi.versionCode) {
-					activity.showUpdateDialog(info);
+					AboutActivity.showUpdateDialog(activity, info);
 				} else {
 					AppTool.tlMsg(activity.context, "恭喜已经是最新版本！");
 				}

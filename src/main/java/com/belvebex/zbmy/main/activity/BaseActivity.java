@@ -75,4 +75,9 @@ public class BaseActivity extends FragmentActivity {
 			loadingDialog.dismiss();
 		}
 	}
+
+	/** The screens' callbacks call it so. */
+	public void dismissLoading() {
+		hideLoading();
+	}
 }

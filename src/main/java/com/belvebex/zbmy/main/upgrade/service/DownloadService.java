@@ -25,8 +25,8 @@ import java.net.URL;
 
 /**
  * Downloads an APK (extras apkUrl, saveFileName, titleStr, iconId) into the app's download folder,
- * showing its progress in a notification, then opens the installer on it. Started and then bound:
- * the binder's startDownload begins the download.
+ * showing its progress in a notification, then opens the installer on it. Starting it begins the
+ * download; so does the binder's startDownload.
  */
 public class DownloadService extends Service {
 	public static final String CHANNEL_ID = "download";
@@ -56,6 +56,8 @@ public class DownloadService extends Service {
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		readExtras(intent);
+		// a started service downloads at once, for the connections that only take the service
+		startDownload();
 		return START_NOT_STICKY;
 	}
 

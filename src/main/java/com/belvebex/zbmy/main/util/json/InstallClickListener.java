@@ -19,7 +19,7 @@ final class InstallClickListener implements ExitDialog.MyEOnclickListener {
     public void onClick(View v) {
         
         // Both buttons dismiss the shared AppNavigator.exitDialog, which must be set by then. The
-        // installer starts before the dismiss, and other ids are ignored.
+        // plug-in starts before the dismiss, and other ids are ignored.
         switch (v.getId()){
         case R.id.button_ok:
             AppTool.startApkActivity(CustomApplication.mContext,apkPath);
