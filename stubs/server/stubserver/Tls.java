@@ -10,6 +10,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.security.KeyStore;
+import java.security.Provider;
+import java.security.Security;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
@@ -53,6 +55,20 @@ class Tls
 			SSLContext context = SSLContext.getInstance("TLS", "SunJSSE");
 			context.init(keys.getKeyManagers(), trust.getTrustManagers(), null);
 			HttpsURLConnection.setDefaultSSLSocketFactory(context.getSocketFactory());
+			// Robolectric puts Conscrypt first among the JVM's security providers, and the JDK's TLS
+			// classes, set up once per JVM, fail with it first: they are set up here without it.
+			Provider conscrypt = Security.getProvider("Conscrypt");
+			if (conscrypt != null)
+				Security.removeProvider("Conscrypt");
+			try
+			{
+				context.createSSLEngine();
+			}
+			finally
+			{
+				if (conscrypt != null)
+					Security.insertProviderAt(conscrypt, 1);
+			}
 
 			HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("stub.tls.port", 443)), 50);
 			server.setHttpsConfigurator(new HttpsConfigurator(context));
