@@ -79,7 +79,15 @@ public class StubServer
 			stub.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 50);
 			stub.server.createContext("/", stub::handle);
 			stub.server.start();
-			stub.tls = Tls.listen(stub::handle);
+			try
+			{
+				stub.tls = Tls.listen(stub::handle);
+			}
+			catch (IOException e)
+			{
+				stub.server.stop(0);
+				throw e;
+			}
 			running = stub;
 		}
 		return running;
