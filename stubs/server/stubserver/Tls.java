@@ -9,6 +9,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
+import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.security.Provider;
 import java.security.Security;
@@ -76,11 +77,7 @@ class Tls
 			server.start();
 			return server;
 		}
-		catch (IOException e)
-		{
-			throw e;
-		}
-		catch (Exception e)
+		catch (GeneralSecurityException | InterruptedException e)
 		{
 			throw new IOException(e);
 		}

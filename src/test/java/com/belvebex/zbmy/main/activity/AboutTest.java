@@ -120,7 +120,6 @@ public class AboutTest {
 		assertEquals(app.getPackageName(), started.getStringExtra("saveFileName"));
 		assertEquals("北川", started.getStringExtra("titleStr"));
 		// the system's part: the service gets the intent and the bind reaches it
-		service.onBind(started);
 		shadowOf(app).getBoundServiceConnections().get(0).onServiceConnected(name, service.onBind(started));
 		Await.until("the installer", () -> shadowOf(app).peekNextStartedActivity() != null);
 		Intent install = shadowOf(app).getNextStartedActivity();
