@@ -54,9 +54,12 @@ public class StubServer
 	private final WeatherApi weather = new WeatherApi(this);
 	private final QuakeApi quake = new QuakeApi();
 	private final GeoApi geo = new GeoApi();
+	/** The billing stand-in; a test's own call may record a payment. */
+	public final PayApi pay = new PayApi(this);
 	private final String salt;
 	private final String signKey;
 	private HttpServer server;
+	private HttpServer tls;
 
 	private StubServer() throws IOException
 	{
@@ -79,6 +82,15 @@ public class StubServer
 			stub.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 50);
 			stub.server.createContext("/", stub::handle);
 			stub.server.start();
+			try
+			{
+				stub.tls = Tls.listen(stub::handle);
+			}
+			catch (IOException e)
+			{
+				stub.server.stop(0);
+				throw e;
+			}
 			running = stub;
 		}
 		return running;
@@ -96,6 +108,7 @@ public class StubServer
 		if (running != null)
 		{
 			running.server.stop(0);
+			running.tls.stop(0);
 			running = null;
 		}
 	}
@@ -139,9 +152,12 @@ public class StubServer
 					{
 						JSONObject json = JSON.parseObject(body.isEmpty() ? "{}" : body, Feature.OrderedField);
 						String refused = checkSignature(json, query);
-						reply(exchange, 200, (refused != null ? ContentApi.fail(refused)
-								: quake.serves(query.get("c"), json) ? quake.mob(query.get("a"), json)
-								: content.mob(query.get("c"), query.get("a"), json)).toJSONString());
+						if (refused == null && "member".equals(query.get("c")) && "addbookmark".equals(query.get("a")))
+							reply(exchange, 200, pay.contentAuth(json).toJSONString());
+						else
+							reply(exchange, 200, (refused != null ? ContentApi.fail(refused)
+									: quake.serves(query.get("c"), json) ? quake.mob(query.get("a"), json)
+									: content.mob(query.get("c"), query.get("a"), json)).toJSONString());
 					}
 					else
 						reply(exchange, 404, "no such page: " + path);
@@ -149,7 +165,16 @@ public class StubServer
 				case "uc.portal.example":
 					JSONObject json = JSON.parseObject(body.isEmpty() ? "{}" : body, Feature.OrderedField);
 					String refused = checkSignature(json, query);
-					reply(exchange, 200, (refused != null ? MemberApi.status("1", refused) : member.handle(path, json)).toJSONString());
+					if (refused == null && path.equals("/api/user/avatar/upload"))
+						reply(exchange, 200, pay.memberCheck(json).toJSONString());
+					else
+						reply(exchange, 200, (refused != null ? MemberApi.status("1", refused) : member.handle(path, json)).toJSONString());
+					return;
+				case "pay.broadcast-service.example":
+					if (path.equals("/pay/bianmin/check"))
+						reply(exchange, 200, pay.billCheck(JSON.parseObject(body)).toJSONString());
+					else
+						reply(exchange, 404, "no such page: " + path);
 					return;
 				case "www.station.example":
 					if (path.equals("/webservice/weather/data.php"))

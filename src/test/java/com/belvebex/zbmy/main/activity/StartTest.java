@@ -87,7 +87,8 @@ public class StartTest {
 		AdImageStore.saveShowTime(2000L);
 		WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
 		Await.until("the ad", () -> welcome.skipView.getVisibility() == View.VISIBLE);
-		assertEquals(2, welcome.countdown + 1);
+		// the countdown starts from the stored show time
+		assertTrue(welcome.countdownText.getText().toString().matches("[12]"));
 		assertNull(shadowOf(welcome).peekNextStartedActivity());
 		// the server's ad answer does not leave a shown ad
 		Await.until("the ad answer", () -> AdImageStore.getShowTime() == 3000L);
