@@ -48,12 +48,13 @@ public class AppStart
 			return;
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
 		ListView menu = (ListView) main.findViewById(R.id.listview);
-		for (int i = 0; i < 1000 && menu.getAdapter() == null; i++)
+		for (int i = 0; i < 1000 && (menu.getAdapter() == null || feed(main) == null || feed(main).getAdapter() == null); i++)
 		{
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(10);
 		}
-		System.out.println("main screen:");
+		System.out.println("main screen (its home feed):");
+		shadowOf(Looper.getMainLooper()).idle();
 		print(main.getWindow().getDecorView(), "  ");
 		main.findViewById(R.id.headLeftTv).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -61,6 +62,12 @@ public class AppStart
 		for (int i = 0; menu.getAdapter() != null && i < menu.getAdapter().getCount(); i++)
 			print(menu.getAdapter().getView(i, null, menu), "  - ");
 		StubServer.stop();
+	}
+
+	/** The news list of the home feed's first page, once the feed has its columns. */
+	static ListView feed(MainActivity main)
+	{
+		return (ListView) main.findViewById(R.id.home_list);
 	}
 
 	/** The texts of the screen's views, indented by depth. */

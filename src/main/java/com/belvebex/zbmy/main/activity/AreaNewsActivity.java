@@ -49,8 +49,8 @@ public class AreaNewsActivity extends FragmentActivity{
 				
 				currentFragment.setArguments(bundle);
 				
-				getSupportFragmentManager().a().b(
-						R.id.content_frame, currentFragment).h();
+				getSupportFragmentManager().beginTransaction().replace(
+						R.id.content_frame, currentFragment).commit();
 			} 
 		}
 	}

@@ -12,7 +12,7 @@ import com.belvebex.zbmy.main.util.json.AppNavigator;
 
 /**
  * The main screen: the left menu in a drawer that the title bar's left button opens, and the
- * content pages. Back closes the menu, or asks whether to exit.
+ * home feed (JRCDAFragment) under the title bar. Back closes the menu, or asks whether to exit.
  */
 public class MainActivity extends BaseActivity {
 	DrawerLayout drawer;
@@ -24,7 +24,8 @@ public class MainActivity extends BaseActivity {
 		pageName = "首页";
 		initViews();
 		initListeners();
-		getSupportFragmentManager().beginTransaction().replace(R.id.left_menu, new LeftFragment()).commit();
+		getSupportFragmentManager().beginTransaction().replace(R.id.left_menu, new LeftFragment())
+				.replace(R.id.main_content, new JRCDAFragment()).commit();
 	}
 
 	@Override
