@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Gallery;
@@ -60,7 +61,7 @@ public class HomeFeedTest {
 		StubServer.start();
 	}
 
-	static JRCDAFragment home(android.support.v4.app.FragmentActivity activity, int frame) {
+	static JRCDAFragment home(FragmentActivity activity, int frame) {
 		return (JRCDAFragment) activity.getSupportFragmentManager().findFragmentById(frame);
 	}
 
