@@ -62,7 +62,7 @@ class TxtImgContentCallback implements NetCallBack {
 
 			// The submit listener is attached on every successful load, even for content without a
 			// vote.
-			activity.voteView.setOnSubmitClickListener(new TxtImgVoteSubmitListener(this));
+			activity.voteView.setOnSubmitClickListener(new VoteSubmitListener(this));
 		}
 	}
 

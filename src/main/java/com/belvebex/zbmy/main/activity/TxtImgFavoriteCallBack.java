@@ -14,18 +14,18 @@ class TxtImgFavoriteCallBack implements NetCallBack {
 
 	@Override
 	public void onSuccess(Object... result) {
-		owner.dismissProgressDialog();
+		owner.dismissLoading();
 		AppTool.tsMsg(owner.context, "收藏成功");
 		// The first result must be a Long or the cast throws. The favorite state is stored before
 		// both icons switch.
-		owner.webInfo.ifinfavorite = (Long) result[0];
-		owner.favIcon.setImageResource(R.drawable.shoucang_ysc);
-		owner.favIconBottom.setImageResource(R.drawable.shoucang_ysc);				
+		owner.content.ifinfavorite = (Long) result[0];
+		owner.favoriteIconTop.setImageResource(R.drawable.shoucang_ysc);
+		owner.favoriteIconBottom.setImageResource(R.drawable.shoucang_ysc);				
 	}
 
 	@Override
 	public void onError(Object... errorResult) {
-		owner.dismissProgressDialog();
+		owner.dismissLoading();
 		AppTool.tsMsg(owner.context, errorResult[0] + "");
 	}
 }

@@ -28,19 +28,19 @@ class VoteSubmitListener implements VoteControls.OnSubmitClickListener {
 		// The click is logged before validation, so rejected submissions are logged too.
 		MATool.getInstance().sendActionLog(owner.activity.context, owner.activity.pageName, "btn_click", JSONArray.toJSONString(owner.activity.eventInfo));
 		// When ismultiple is "0", any non-empty choice is accepted. Otherwise the count must lie
-		// within minChoices..maxChoices inclusive. For example, min 1 and max 3 accepts 1 to 3
+		// within minVal..maxVal inclusive. For example, min 1 and max 3 accepts 1 to 3
 		// ids.
 		if("0".equals(owner.activity.voteInfo.getIsmultiple())){
 			if(ids.size()==0){
 				Toast.makeText(owner.activity,"请至少选择一项",0).show();
 			}else{
-				new VoteCommitTask(owner.activity.voteCallBack).execute(owner.activity.webInfo.voteid, UserSession.getOpAuth() , ids,owner.activity);
+				new VoteCommitTask(owner.activity.voteCallBack).execute(owner.activity.content.voteid, UserSession.getOpAuth() , ids,owner.activity);
 			}
 		}else{
-			if(ids.size()<=owner.activity.maxChoices&&ids.size()>=owner.activity.minChoices){
-				new VoteCommitTask(owner.activity.voteCallBack).execute(owner.activity.webInfo.voteid, UserSession.getOpAuth() , ids,owner.activity);
+			if(ids.size()<=owner.activity.maxVal&&ids.size()>=owner.activity.minVal){
+				new VoteCommitTask(owner.activity.voteCallBack).execute(owner.activity.content.voteid, UserSession.getOpAuth() , ids,owner.activity);
 			}else{
-				Toast.makeText(owner.activity,"请选择"+owner.activity.minChoices+"~"+owner.activity.maxChoices+"项",0).show();
+				Toast.makeText(owner.activity,"请选择"+owner.activity.minVal+"~"+owner.activity.maxVal+"项",0).show();
 			}
 		}
 	}
