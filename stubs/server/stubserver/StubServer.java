@@ -51,9 +51,11 @@ public class StubServer
 
 	private final ContentApi content = new ContentApi(this);
 	private final MemberApi member = new MemberApi(this);
+	public final ArticleApi article = new ArticleApi(this);
 	private final String salt;
 	private final String signKey;
 	private HttpServer server;
+	private HttpServer tls;
 
 	private StubServer() throws IOException
 	{
@@ -76,6 +78,7 @@ public class StubServer
 			stub.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 50);
 			stub.server.createContext("/", stub::handle);
 			stub.server.start();
+			stub.tls = Tls.start(stub::handle);
 			running = stub;
 		}
 		return running;
@@ -93,6 +96,8 @@ public class StubServer
 		if (running != null)
 		{
 			running.server.stop(0);
+			if (running.tls != null)
+				running.tls.stop(0);
 			running = null;
 		}
 	}
@@ -131,7 +136,17 @@ public class StubServer
 				case "sys.portal.example":
 					reply(exchange, 200, content.system(path, body).toJSONString());
 					return;
+				case "mob.tvapp.example":
+				case "mob.app.example":
+				case "vote.broadcast-portal.example":
 				case "mob.portal.example":
+					if (path.equals("/mob.php") && article.serves(query.get("c"), query.get("a"), body))
+					{
+						JSONObject json = JSON.parseObject(body.isEmpty() ? "{}" : body, Feature.OrderedField);
+						String refused = checkSignature(json, query);
+						reply(exchange, 200, (refused != null ? ContentApi.fail(refused) : article.mob(query.get("c"), query.get("a"), json)).toJSONString());
+						return;
+					}
 					if (path.equals("/mob.php"))
 					{
 						JSONObject json = JSON.parseObject(body.isEmpty() ? "{}" : body, Feature.OrderedField);

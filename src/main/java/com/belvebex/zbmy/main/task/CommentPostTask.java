@@ -1,6 +1,8 @@
 package com.belvebex.zbmy.main.task;
 
 import com.belvebex.zbmy.main.api.ApiConfig;
+import com.belvebex.zbmy.main.model.CommentStruct;
+import com.belvebex.zbmy.main.util.json.JsonUtil;
 import com.ocean.net.NetCallBack;
 import com.ocean.util.LogUtils;
 import com.ocean.util.NetConUtil;
@@ -33,7 +35,7 @@ public class CommentPostTask extends BaseNetTask{
 			if(retObject.getString("result").equals("1")){
 				status=successCode;
 				JSONObject retdata=retObject.getJSONObject("data");
-				result=retdata.getString("message");
+				result=JsonUtil.fromJson(retdata.toString(), CommentStruct.class);
 			}else{
 				status=failCode;
 				result=retObject.getJSONObject("data").getString("message");
