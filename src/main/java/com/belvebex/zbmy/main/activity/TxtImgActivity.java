@@ -174,7 +174,8 @@ public class TxtImgActivity extends BaseActivity {
 		if (content.commentList != null) {
 			for (CommentStruct comment : content.commentList) {
 				TextView line = new TextView(this);
-				String own = comment.commentLists.get(comment.commentLists.size() - 1).getContent();
+				String own = comment.commentLists.isEmpty() ? comment.content
+						: comment.commentLists.get(comment.commentLists.size() - 1).getContent();
 				line.setText(comment.getUsername() + "：" + own);
 				recentCommentsLayout.addView(line);
 			}
