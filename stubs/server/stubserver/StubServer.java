@@ -56,6 +56,7 @@ public class StubServer
 	private final GeoApi geo = new GeoApi();
 	/** The billing stand-in; a test's own call may record a payment. */
 	public final PayApi pay = new PayApi(this);
+	public final ArticleApi article = new ArticleApi(this);
 	private final String salt;
 	private final String signKey;
 	private HttpServer server;
@@ -147,7 +148,17 @@ public class StubServer
 				case "sys.portal.example":
 					reply(exchange, 200, content.system(path, body).toJSONString());
 					return;
+				case "mob.tvapp.example":
+				case "mob.app.example":
+				case "vote.broadcast-portal.example":
 				case "mob.portal.example":
+					if (path.equals("/mob.php") && article.serves(query.get("c"), query.get("a"), body))
+					{
+						JSONObject json = JSON.parseObject(body.isEmpty() ? "{}" : body, Feature.OrderedField);
+						String refused = checkSignature(json, query);
+						reply(exchange, 200, (refused != null ? ContentApi.fail(refused) : article.mob(query.get("c"), query.get("a"), json)).toJSONString());
+						return;
+					}
 					if (path.equals("/mob.php"))
 					{
 						JSONObject json = JSON.parseObject(body.isEmpty() ? "{}" : body, Feature.OrderedField);
