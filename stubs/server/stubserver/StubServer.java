@@ -51,6 +51,7 @@ public class StubServer
 
 	private final ContentApi content = new ContentApi(this);
 	private final MemberApi member = new MemberApi(this);
+	private final LiveApi live = new LiveApi(this);
 	private final String salt;
 	private final String signKey;
 	private HttpServer server;
@@ -132,6 +133,11 @@ public class StubServer
 					reply(exchange, 200, content.system(path, body).toJSONString());
 					return;
 				case "mob.portal.example":
+					if (path.equals("/mob.php") && "cditvplay".equals(query.get("c")))
+					{
+						reply(exchange, 200, live.mob(query.get("a"), query, body).toJSONString());
+						return;
+					}
 					if (path.equals("/mob.php"))
 					{
 						JSONObject json = JSON.parseObject(body.isEmpty() ? "{}" : body, Feature.OrderedField);
@@ -145,6 +151,12 @@ public class StubServer
 					JSONObject json = JSON.parseObject(body.isEmpty() ? "{}" : body, Feature.OrderedField);
 					String refused = checkSignature(json, query);
 					reply(exchange, 200, (refused != null ? MemberApi.status("1", refused) : member.handle(path, json)).toJSONString());
+					return;
+				case "fun.portal-tv.example":
+					if (path.startsWith("/program/"))
+						reply(exchange, 200, live.program(path, query, body).toJSONString());
+					else
+						reply(exchange, 404, "no such page: " + path);
 					return;
 				default:
 					reply(exchange, 404, "no such host: " + host);

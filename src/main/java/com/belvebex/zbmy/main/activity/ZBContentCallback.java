@@ -21,7 +21,7 @@ class ZBContentCallback implements NetCallBack {
 		if (ObjTool.isNotNull(obj)) {
 			activity.videoStruct = (ContentStruct) obj[0];
 			if (ObjTool.isNotNull(activity.videoStruct.getTitle())) {
-				activity.header.titleView.setText(activity.videoStruct.getTitle());
+				activity.header.headTitleTv.setText(activity.videoStruct.getTitle());
 			}
 			// The comment layout is initialised only if it exists, but the comment tab is shown
 			// either way.

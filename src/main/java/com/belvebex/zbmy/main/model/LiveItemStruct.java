@@ -4,7 +4,9 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * A live channel; todayBillList is its play bill of the day, timeout the allowed play time.
+ * A live channel; todayBillList is its play bill of the day, timeout the allowed play time,
+ * playbillid its full play bill, android_url_hf its replay address and liveurl the name of its
+ * on-air stream on the programme server.
  */
 public class LiveItemStruct implements Serializable {
 	private static final long serialVersionUID = 1L;
@@ -16,6 +18,9 @@ public class LiveItemStruct implements Serializable {
 	public String updateTime;
 	public int timeout;
 	public ArrayList<PlayBillItemStruct> todayBillList;
+	public String playbillid;
+	public String android_url_hf;
+	public String liveurl;
 	private String tvorfm;
 	private int curPlayIndex;
 

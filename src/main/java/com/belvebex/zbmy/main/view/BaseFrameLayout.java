@@ -11,6 +11,8 @@ import android.widget.FrameLayout;
 public class BaseFrameLayout extends FrameLayout {
 	protected Context context;
 	public View loadingView;
+	/** Label of the view's clicks in the statistics log. */
+	protected String mLabel;
 
 	public BaseFrameLayout(Context context) {
 		super(context);
