@@ -57,6 +57,7 @@ public class StubServer
 	/** The billing stand-in; a test's own call may record a payment. */
 	public final PayApi pay = new PayApi(this);
 	public final ArticleApi article = new ArticleApi(this);
+	private final LiveApi live = new LiveApi(this);
 	private final String salt;
 	private final String signKey;
 	private HttpServer server;
@@ -152,6 +153,11 @@ public class StubServer
 				case "mob.app.example":
 				case "vote.broadcast-portal.example":
 				case "mob.portal.example":
+					if (path.equals("/mob.php") && "cditvplay".equals(query.get("c")))
+					{
+						reply(exchange, 200, live.mob(query.get("a"), query, body).toJSONString());
+						return;
+					}
 					if (path.equals("/mob.php") && article.serves(query.get("c"), query.get("a"), body))
 					{
 						JSONObject json = JSON.parseObject(body.isEmpty() ? "{}" : body, Feature.OrderedField);
@@ -195,6 +201,12 @@ public class StubServer
 					return;
 				case "api.map.baidu.com":
 					reply(exchange, 200, geo.search(path, query).toJSONString());
+					return;
+				case "fun.portal-tv.example":
+					if (path.startsWith("/program/"))
+						reply(exchange, 200, live.program(path, query, body).toJSONString());
+					else
+						reply(exchange, 404, "no such page: " + path);
 					return;
 				default:
 					reply(exchange, 404, "no such host: " + host);
