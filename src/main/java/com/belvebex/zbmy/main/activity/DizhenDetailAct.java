@@ -3,6 +3,8 @@ package com.belvebex.zbmy.main.activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import cn.sharesdk.framework.PlatformActionListener;
+
 import com.belvebex.zbmy.beichuan.R;
 import com.belvebex.zbmy.main.model.ContentStruct;
 import com.belvebex.zbmy.main.model.DizhenBean;
@@ -18,7 +20,8 @@ public class DizhenDetailAct extends BaseActivity {
 	DizhenBean dizhenBean;
 	/** What the share button shares, set with the detail. */
 	DizhenBean shareInfo;
-	String shareListener = "地震详情";
+	/** The share sheet reports no result, so nobody is told of it. */
+	PlatformActionListener shareListener = null;
 	TextView titleTv;
 	TextView timeTv;
 	TextView magnitudeTv;
@@ -54,6 +57,9 @@ public class DizhenDetailAct extends BaseActivity {
 	public void initListeners() {
 		header.headTitleTv.setText("地震详情");
 		header.headLeftTv.setOnClickListener(new DizhenDetailCloseListener(this));
+		header.headRightTv.setText("分享");
+		header.headRightTv.setVisibility(android.view.View.VISIBLE);
+		header.headRightTv.setOnClickListener(new DizhenDetailShareListener(this));
 	}
 
 	void dismissProgressDialog() {

@@ -104,14 +104,16 @@ public class WeatherQuakeMapTest {
 	}
 
 	@Test
-	public void warningDetailShowsTheQuakeAndKeepsItForSharing() {
+	public void warningDetailShowsTheQuakeAndSharesIt() {
 		DizhenDetailAct detail = detail("9002");
 		Await.until("the detail", () -> detail.dizhenBean != null);
 		assertEquals("四川绵阳市平武县发生4.1级地震", text(detail.titleTv));
 		assertEquals("震级：4.1级", text(detail.magnitudeTv));
 		assertEquals("震源深度：15千米", text(detail.depthTv));
 		assertEquals("震中：北纬32.3度，东经104.5度", text(detail.placeTv));
-		assertEquals("http://mob.portal.example/html/90/9002.html", detail.shareInfo.getUrl());
+		detail.header.headRightTv.performClick();
+		Intent share = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("http://mob.portal.example/html/90/9002.html"));
 
 		detail.header.headLeftTv.performClick();
 		assertTrue(detail.isFinishing());
