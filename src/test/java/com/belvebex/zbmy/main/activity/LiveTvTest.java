@@ -98,7 +98,10 @@ public class LiveTvTest {
 
 	@Test
 	public void liveTabListsTvAndRadioChannelsAndOpensTheirPlayers() {
-		View tab = pageOf(new ZBFragment(), null);
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.tab_live).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		View tab = main.findViewById(R.id.main_content);
 		assertEquals("直播", ((TextView) tab.findViewById(R.id.headTitleTv)).getText().toString());
 		ListView channels = awaitList(tab, R.id.channel_lv, 1);
 		ViewGroup groups = (ViewGroup) tab.findViewById(R.id.columnItemView);

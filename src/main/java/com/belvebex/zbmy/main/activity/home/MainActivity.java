@@ -1,9 +1,11 @@
 package com.belvebex.zbmy.main.activity.home;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.widget.RadioGroup;
 
 import com.belvebex.zbmy.beichuan.R;
 import com.belvebex.zbmy.main.activity.BaseActivity;
@@ -12,7 +14,7 @@ import com.belvebex.zbmy.main.util.json.AppNavigator;
 
 /**
  * The main screen: the left menu in a drawer that the title bar's left button opens, and the
- * home feed (JRCDAFragment) under the title bar. Back closes the menu, or asks whether to exit.
+ * pages of the bottom tabs under the title bar, the home feed first. Back closes the menu, or asks whether to exit.
  */
 public class MainActivity extends BaseActivity {
 	DrawerLayout drawer;
@@ -28,6 +30,12 @@ public class MainActivity extends BaseActivity {
 				.replace(R.id.main_content, new JRCDAFragment()).commit();
 	}
 
+	/** The bottom tabs: 首页 (the home feed) and 直播 (the live channels). */
+	void showTab(int tabId) {
+		Fragment page = tabId == R.id.tab_live ? new ZBFragment() : new JRCDAFragment();
+		getSupportFragmentManager().beginTransaction().replace(R.id.main_content, page).commit();
+	}
+
 	@Override
 	public void initViews() {
 		super.initViews();
@@ -39,6 +47,7 @@ public class MainActivity extends BaseActivity {
 	@Override
 	public void initListeners() {
 		header.headLeftTv.setOnClickListener(new MenuOpenClickListener(this));
+		((RadioGroup) findViewById(R.id.main_tabs)).setOnCheckedChangeListener(new MainTabChangeListener(this));
 	}
 
 	void openMenu() {
@@ -52,13 +61,19 @@ public class MainActivity extends BaseActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-			if (drawer.isDrawerOpen(Gravity.LEFT)) {
-				closeMenu();
-			} else {
-				AppNavigator.showExitDialog(this);
-			}
+			onBackPressed();
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);
+	}
+
+	/** Back, from the key or a page's back button: closes the menu, or asks whether to exit. */
+	@Override
+	public void onBackPressed() {
+		if (drawer.isDrawerOpen(Gravity.LEFT)) {
+			closeMenu();
+		} else {
+			AppNavigator.showExitDialog(this);
+		}
 	}
 }
