@@ -1,5 +1,6 @@
 package com.belvebex.zbmy.main.activity;
 
+import android.media.MediaScannerConnection;
 import android.os.Environment;
 
 import com.belvebex.zbmy.main.api.AppConstants;
@@ -37,5 +38,6 @@ class ImageDownloadListener implements ITaskListener<ITask> {
 		// The file name is the MD5 of the URL plus the image suffix, so the same URL always maps
 		// to the same file.
 		String filePath = Environment.getExternalStorageDirectory() + AppConstants.imageDir + MD5Tool.md5(url) + StringTool.getImageSuffix(url);
+		MediaScannerConnection.scanFile(activity, new String[] { filePath }, null, new MediaScanListener(activity));
 	}
 }

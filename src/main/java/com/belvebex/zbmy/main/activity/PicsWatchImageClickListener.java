@@ -1,0 +1,24 @@
+package com.belvebex.zbmy.main.activity;
+
+import android.view.Gravity;
+import android.view.View;
+
+import com.belvebex.zbmy.main.view.popupwindow.PopupWindowOneImageView;
+
+/**
+ * A tap on a picture of the set opens it alone, to zoom.
+ */
+class PicsWatchImageClickListener implements View.OnClickListener {
+
+	final PicsWatchGalleryActivity activity;
+
+	PicsWatchImageClickListener(PicsWatchGalleryActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		new PopupWindowOneImageView(activity, activity.imageUrls.get(activity.currentPosition - 1))
+				.showAtLocation(v, Gravity.CENTER, 0, 0);
+	}
+}
