@@ -15,7 +15,7 @@ class PersonalLocalDataHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         if (ObjTool.isNotNull(msg.obj)) {
-            this.fragment.contentList = this.fragment.parser.parse((String) msg.obj);
+            this.fragment.contentList = this.fragment.loader.parseContentList((String) msg.obj);
             if (this.fragment.contentList != null) {
                 this.fragment.setupAdapter(this.fragment.contentList);
             }

@@ -8,7 +8,7 @@ import android.view.KeyEvent;
 import android.widget.RadioGroup;
 
 import com.belvebex.zbmy.beichuan.R;
-import com.belvebex.zbmy.main.activity.BaseActivity;
+import com.belvebex.zbmy.main.activity.XDemoActivity;
 import com.belvebex.zbmy.main.app.CustomApplication;
 import com.belvebex.zbmy.main.util.json.AppNavigator;
 
@@ -16,7 +16,7 @@ import com.belvebex.zbmy.main.util.json.AppNavigator;
  * The main screen: the left menu in a drawer that the title bar's left button opens, and the
  * pages of the bottom tabs under the title bar, the home feed first. Back closes the menu, or asks whether to exit.
  */
-public class MainActivity extends BaseActivity {
+public class MainActivity extends XDemoActivity {
 	DrawerLayout drawer;
 
 	@Override
@@ -28,11 +28,12 @@ public class MainActivity extends BaseActivity {
 		initListeners();
 		getSupportFragmentManager().beginTransaction().replace(R.id.left_menu, new LeftFragment())
 				.replace(R.id.main_content, new JRCDAFragment()).commit();
+		loadAnnouncements();
 	}
 
-	/** The bottom tabs: 首页 (the home feed) and 直播 (the live channels). */
+	/** The bottom tabs: 首页 (the home feed), 直播 (the live channels) and 社区 (the forum). */
 	void showTab(int tabId) {
-		Fragment page = tabId == R.id.tab_live ? new ZBFragment() : new JRCDAFragment();
+		Fragment page = tabId == R.id.tab_live ? new ZBFragment() : tabId == R.id.tab_bbs ? new BbsFragment() : new JRCDAFragment();
 		getSupportFragmentManager().beginTransaction().replace(R.id.main_content, page).commit();
 	}
 
