@@ -58,6 +58,7 @@ public class StubServer
 	public final PayApi pay = new PayApi(this);
 	public final ArticleApi article = new ArticleApi(this);
 	private final LiveApi live = new LiveApi(this);
+	public final WebApi web = new WebApi(this, member);
 	private final String salt;
 	private final String signKey;
 	private HttpServer server;
@@ -158,6 +159,13 @@ public class StubServer
 						reply(exchange, 200, live.mob(query.get("a"), query, body).toJSONString());
 						return;
 					}
+					if (path.equals("/mob.php") && web.serves(query.get("c"), query.get("a"), body))
+					{
+						JSONObject json = JSON.parseObject(body.isEmpty() ? "{}" : body, Feature.OrderedField);
+						String refused = checkSignature(json, query);
+						reply(exchange, 200, (refused != null ? ContentApi.fail(refused) : web.mob(query.get("c"), query.get("a"), json)).toJSONString());
+						return;
+					}
 					if (path.equals("/mob.php") && article.serves(query.get("c"), query.get("a"), body))
 					{
 						JSONObject json = JSON.parseObject(body.isEmpty() ? "{}" : body, Feature.OrderedField);
@@ -190,6 +198,12 @@ public class StubServer
 				case "pay.broadcast-service.example":
 					if (path.equals("/pay/bianmin/check"))
 						reply(exchange, 200, pay.billCheck(JSON.parseObject(body)).toJSONString());
+					else
+						reply(exchange, 404, "no such page: " + path);
+					return;
+				case "bbs.portal.example":
+					if (path.equals("/upload/upload_pic"))
+						reply(exchange, 200, web.upload(body).toJSONString());
 					else
 						reply(exchange, 404, "no such page: " + path);
 					return;

@@ -15,6 +15,7 @@ import com.belvebex.zbmy.main.util.json.AppNavigator;
 /**
  * The main screen: the left menu in a drawer that the title bar's left button opens, and the
  * pages of the bottom tabs under the title bar, the home feed first. Back closes the menu, or asks whether to exit.
+ * The announcements not yet seen show in a popup.
  */
 public class MainActivity extends XDemoActivity {
 	DrawerLayout drawer;
