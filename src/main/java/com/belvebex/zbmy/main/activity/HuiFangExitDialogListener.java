@@ -21,7 +21,7 @@ class HuiFangExitDialogListener implements ExitDialog.MyEOnclickListener {
 		switch (v.getId()) {
 		// Confirm reloads both the content details and the replay URL; cancel closes the screen.
 		case R.id.button_ok:
-			new ContentDetailTask2(activity.contentCallback).execute(activity.catID, activity.conID);
+			new ContentDetailTask2(activity.contentCallback).execute(activity.catId, activity.conId);
 			// replayUrl is decoded before it is passed to the request.
 			new ReplayUrlTask(activity.replayCallback).execute(URLDecoder.decode(activity.replayUrl), 0);
 			activity.exitDialog.dismiss();

@@ -52,14 +52,14 @@ class VideoDBClickListener implements View.OnClickListener {
 		// A positive ifinfavorite means the item is already a favorite, so this portrait button
 		// toggles it.
 		case R.id.p_t_sc:
-			if (activity.content.ifinfavorite > 0L)
+			if (activity.currentContent.ifinfavorite > 0L)
 				activity.removeFavorite();
 			else
 				activity.addFavorite();
 			break;
 
 		case R.id.p_t_share:
-			ShareHelper.shareLink(activity.context, activity.content.url, activity.content.thumb, activity.content.getTitle(), activity.shareListener);
+			ShareHelper.shareLink(activity.context, activity.currentContent.url, activity.currentContent.thumb, activity.currentContent.getTitle(), activity.shareListener);
 			break;
 
 		case R.id.p_zoomin_iv:

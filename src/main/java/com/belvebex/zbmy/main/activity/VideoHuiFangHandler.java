@@ -20,14 +20,14 @@ class VideoHuiFangHandler extends Handler {
 			activity.updateProgress();
 			// 990 refreshes progress and posts itself again after 1000 ms, but only while not
 			// seeking, with controls showing and the video playing.
-			if (!activity.seeking && activity.controlsShowing && activity.videoView.isPlaying()) {
+			if (!activity.seeking && activity.controllerShown && activity.videoView.isPlaying()) {
 				Message message2 = obtainMessage(990);
 				activity.handler.sendMessageDelayed(message2, 1000L);
 			}
 			break;
 
 		case 991: 
-			activity.hideControls();
+			activity.hideController();
 			break;
 		}
 	}
