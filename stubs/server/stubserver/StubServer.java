@@ -58,6 +58,7 @@ public class StubServer
 	public final PayApi pay = new PayApi(this);
 	public final ArticleApi article = new ArticleApi(this);
 	private final LiveApi live = new LiveApi(this);
+	private final VideoApi video = new VideoApi(this, live);
 	private final String salt;
 	private final String signKey;
 	private HttpServer server;
@@ -129,6 +130,11 @@ public class StubServer
 		String body = read(exchange.getRequestBody());
 		try
 		{
+			if (query.containsKey("wsStreamTimeABS"))
+			{
+				video.timeShift(exchange, path, query);
+				return;
+			}
 			if (serveFile(exchange, path))
 				return;
 			switch (host)
@@ -153,6 +159,11 @@ public class StubServer
 				case "mob.app.example":
 				case "vote.broadcast-portal.example":
 				case "mob.portal.example":
+					if (path.equals("/mob.php") && "cditvplay".equals(query.get("c")) && video.serves(query.get("a")))
+					{
+						reply(exchange, 200, video.mob(query.get("a"), query, body).toJSONString());
+						return;
+					}
 					if (path.equals("/mob.php") && "cditvplay".equals(query.get("c")))
 					{
 						reply(exchange, 200, live.mob(query.get("a"), query, body).toJSONString());

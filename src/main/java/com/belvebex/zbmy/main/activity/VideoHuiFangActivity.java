@@ -171,7 +171,7 @@ public class VideoHuiFangActivity extends BaseActivity {
 
 	@Override
 	public void initListeners() {
-		super.initListeners();
+		header.headLeftTv.setOnClickListener(new VideoHuiFangFinishClickListener(this));
 		View.OnClickListener click = new VideoHuiFangClickListener(this);
 		for (int id : new int[] {R.id.p_play_pause_iv, R.id.p_t_sc, R.id.p_t_share, R.id.p_zoomin_iv, R.id.l_back_tv,
 				R.id.l_btm_playpause_iv, R.id.l_left_sc, R.id.l_left_sq, R.id.l_btm_zoomout_iv}) {
