@@ -58,6 +58,7 @@ public class StubServer
 	public final PayApi pay = new PayApi(this);
 	public final ArticleApi article = new ArticleApi(this);
 	private final LiveApi live = new LiveApi(this);
+	public final RadioApi radio = new RadioApi(this);
 	private final String salt;
 	private final String signKey;
 	private HttpServer server;
@@ -203,7 +204,9 @@ public class StubServer
 					reply(exchange, 200, geo.search(path, query).toJSONString());
 					return;
 				case "fun.portal-tv.example":
-					if (path.startsWith("/program/"))
+					if (radio.serves(path, body))
+						reply(exchange, 200, radio.program(path, query, body).toJSONString());
+					else if (path.startsWith("/program/"))
 						reply(exchange, 200, live.program(path, query, body).toJSONString());
 					else
 						reply(exchange, 404, "no such page: " + path);

@@ -3,7 +3,8 @@ package com.belvebex.zbmy.main.model;
 import java.io.Serializable;
 
 /**
- * One programme of a radio channel's play bill; start and end times are in seconds.
+ * One programme of a radio channel's play bill, with its host and introduction; start and end
+ * times are in seconds.
  */
 public class AudioPlayBill implements Serializable {
 	private static final long serialVersionUID = 1L;
@@ -13,6 +14,9 @@ public class AudioPlayBill implements Serializable {
 	private String program_name;
 	private String program_disname;
 	private String day;
+	private String program_intro;
+	private String host_name;
+	private String host_avatar;
 
 	public long getStarttime() {
 		return starttime;
@@ -52,5 +56,29 @@ public class AudioPlayBill implements Serializable {
 
 	public void setDay(String day) {
 		this.day = day;
+	}
+
+	public String getProgram_intro() {
+		return program_intro;
+	}
+
+	public void setProgram_intro(String program_intro) {
+		this.program_intro = program_intro;
+	}
+
+	public String getHost_name() {
+		return host_name;
+	}
+
+	public void setHost_name(String host_name) {
+		this.host_name = host_name;
+	}
+
+	public String getHost_avatar() {
+		return host_avatar;
+	}
+
+	public void setHost_avatar(String host_avatar) {
+		this.host_avatar = host_avatar;
 	}
 }

@@ -9,6 +9,7 @@ import android.widget.RadioGroup;
 
 import com.belvebex.zbmy.beichuan.R;
 import com.belvebex.zbmy.main.activity.BaseActivity;
+import com.belvebex.zbmy.main.activity.fragment.LiveRadioFragment;
 import com.belvebex.zbmy.main.app.CustomApplication;
 import com.belvebex.zbmy.main.util.json.AppNavigator;
 
@@ -17,6 +18,7 @@ import com.belvebex.zbmy.main.util.json.AppNavigator;
  * pages of the bottom tabs under the title bar, the home feed first. Back closes the menu, or asks whether to exit.
  */
 public class MainActivity extends BaseActivity {
+	static final String RADIO_CAT_ID = "30";
 	DrawerLayout drawer;
 
 	@Override
@@ -30,10 +32,20 @@ public class MainActivity extends BaseActivity {
 				.replace(R.id.main_content, new JRCDAFragment()).commit();
 	}
 
-	/** The bottom tabs: 首页 (the home feed) and 直播 (the live channels). */
+	/** The bottom tabs: 首页 (the home feed), 直播 (the live channels) and 广播 (the radio stations). */
 	void showTab(int tabId) {
-		Fragment page = tabId == R.id.tab_live ? new ZBFragment() : new JRCDAFragment();
+		Fragment page = tabId == R.id.tab_live ? new ZBFragment() : tabId == R.id.tab_radio ? radioPage() : new JRCDAFragment();
 		getSupportFragmentManager().beginTransaction().replace(R.id.main_content, page).commit();
+	}
+
+	/** The stations under the gallery of the audio column. */
+	static Fragment radioPage() {
+		Bundle args = new Bundle();
+		args.putString("title", "广播");
+		args.putString("catId", RADIO_CAT_ID);
+		Fragment page = new LiveRadioFragment();
+		page.setArguments(args);
+		return page;
 	}
 
 	@Override
