@@ -14,10 +14,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Gallery;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.belvebex.zbmy.beichuan.R;
@@ -30,8 +30,8 @@ import com.belvebex.zbmy.main.model.AudioInfo;
 import com.belvebex.zbmy.main.model.AudioLiveList;
 import com.belvebex.zbmy.main.model.AudioPlayBill;
 import com.belvebex.zbmy.main.model.AudiocastInfo;
+import com.belvebex.zbmy.main.model.LiveItemStruct;
 import com.belvebex.zbmy.main.model.UserInfo;
-import com.belvebex.zbmy.main.receiver.AlarmReceiver;
 import com.belvebex.zbmy.main.task.LoadConfigTask;
 import com.belvebex.zbmy.main.util.prefs.ServerTimeStore;
 import com.belvebex.zbmy.main.util.share.UserSession;
@@ -138,6 +138,11 @@ public class RadioTest {
 
 		stations.getChildAt(1).findViewById(R.id.audio_bill_tv).performClick();
 		assertEquals("bcfm2", ((AudioInfo) awaitStarted(main, AudioBillListActivity.class).getSerializableExtra("audioInfo")).getFc_liveurl());
+
+		// the gallery's audio item opens its player
+		Gallery gallery = (Gallery) main.findViewById(R.id.gallery_view);
+		gallery.performItemClick(gallery.getSelectedView(), 0, 0);
+		assertEquals("401", awaitStarted(main, AudioActivity.class).getStringExtra("conID"));
 	}
 
 	@Test
@@ -182,7 +187,7 @@ public class RadioTest {
 
 	@Test
 	public void liveChannelOfTheLiveListPlaysAsAStation() {
-		com.belvebex.zbmy.main.model.LiveItemStruct channel = new com.belvebex.zbmy.main.model.LiveItemStruct();
+		LiveItemStruct channel = new LiveItemStruct();
 		channel.setId("401");
 		channel.setTitle("北川人民广播电台");
 		channel.liveurl = "bcfm1";
