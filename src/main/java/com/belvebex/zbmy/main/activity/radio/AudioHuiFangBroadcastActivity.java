@@ -119,8 +119,6 @@ public class AudioHuiFangBroadcastActivity extends BaseActivity {
 	void startPlay(int flag) {
 		timeOffset = seekProgress;
 		elapsed = 0;
-		stopped = false;
-		setPlaying(true);
 		new LiveUrlTask(new PlaybackUrlCallback(this, flag)).execute(channel.getFc_liveurl());
 	}
 
@@ -131,6 +129,8 @@ public class AudioHuiFangBroadcastActivity extends BaseActivity {
 
 	/** A status tick of the service: one more second played. */
 	void tick() {
+		stopped = false;
+		setPlaying(true);
 		elapsed++;
 		seekBar.setProgress((int) (timeOffset + elapsed));
 		timeView.setText(clock(timeOffset + elapsed) + "/" + clock(seekBar.getMax()));

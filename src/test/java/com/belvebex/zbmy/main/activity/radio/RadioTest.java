@@ -294,9 +294,11 @@ public class RadioTest {
 		Await.until("the online count", () -> text(replay.onlineCountView).equals("在线人数:26"));
 
 		// the service's ticks move the bar
+		assertEquals("播放", text(replay.playButton));
 		AudioPlayService service = serve(command);
 		Await.until("a second played", () -> replay.elapsed > 0);
 		assertEquals(replay.elapsed, replay.seekBar.getProgress());
+		assertEquals("暂停", text(replay.playButton));
 
 		// a seek restarts the stream from the new point
 		replay.seekBar.setProgress(3600);
