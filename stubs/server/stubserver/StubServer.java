@@ -60,6 +60,7 @@ public class StubServer
 	private final LiveApi live = new LiveApi(this);
 	public final WebApi web = new WebApi(this, member);
 	private final VideoApi video = new VideoApi(this, live);
+	public final RadioApi radio = new RadioApi(this);
 	private final String salt;
 	private final String signKey;
 	private HttpServer server;
@@ -131,7 +132,7 @@ public class StubServer
 		String body = read(exchange.getRequestBody());
 		try
 		{
-			if (query.containsKey("wsStreamTimeABS"))
+			if (query.containsKey("wsStreamTimeABS") && video.isChannelStream("http://" + host + path))
 			{
 				video.timeShift(exchange, path, query);
 				return;
@@ -228,7 +229,9 @@ public class StubServer
 					reply(exchange, 200, geo.search(path, query).toJSONString());
 					return;
 				case "fun.portal-tv.example":
-					if (path.startsWith("/program/"))
+					if (radio.serves(path, body))
+						reply(exchange, 200, radio.program(path, query, body).toJSONString());
+					else if (path.startsWith("/program/"))
 						reply(exchange, 200, live.program(path, query, body).toJSONString());
 					else
 						reply(exchange, 404, "no such page: " + path);

@@ -84,6 +84,11 @@ class VideoApi
 	}
 
 	/** The stream of the channel that the address names, or null. */
+	boolean isChannelStream(String address)
+	{
+		return channelStream(address) != null;
+	}
+
 	private String channelStream(String address)
 	{
 		ContentApi contents = new ContentApi(server);

@@ -9,6 +9,7 @@ import android.widget.RadioGroup;
 
 import com.belvebex.zbmy.beichuan.R;
 import com.belvebex.zbmy.main.activity.XDemoActivity;
+import com.belvebex.zbmy.main.activity.fragment.LiveRadioFragment;
 import com.belvebex.zbmy.main.app.CustomApplication;
 import com.belvebex.zbmy.main.util.json.AppNavigator;
 
@@ -18,6 +19,7 @@ import com.belvebex.zbmy.main.util.json.AppNavigator;
  * The announcements not yet seen show in a popup.
  */
 public class MainActivity extends XDemoActivity {
+	static final String RADIO_CAT_ID = "30";
 	DrawerLayout drawer;
 
 	@Override
@@ -32,10 +34,21 @@ public class MainActivity extends XDemoActivity {
 		loadAnnouncements();
 	}
 
-	/** The bottom tabs: 首页 (the home feed), 直播 (the live channels) and 社区 (the forum). */
+	/** The bottom tabs: 首页 (the home feed), 直播 (the live channels), 广播 (the radio stations) and 社区 (the forum). */
 	void showTab(int tabId) {
-		Fragment page = tabId == R.id.tab_live ? new ZBFragment() : tabId == R.id.tab_bbs ? new BbsFragment() : new JRCDAFragment();
+		Fragment page = tabId == R.id.tab_live ? new ZBFragment() : tabId == R.id.tab_radio ? radioPage()
+				: tabId == R.id.tab_bbs ? new BbsFragment() : new JRCDAFragment();
 		getSupportFragmentManager().beginTransaction().replace(R.id.main_content, page).commit();
+	}
+
+	/** The stations under the gallery of the audio column. */
+	static Fragment radioPage() {
+		Bundle args = new Bundle();
+		args.putString("title", "广播");
+		args.putString("catId", RADIO_CAT_ID);
+		Fragment page = new LiveRadioFragment();
+		page.setArguments(args);
+		return page;
 	}
 
 	@Override
