@@ -42,6 +42,11 @@ public class ViewListPagerAdapter extends PagerAdapter {
         return views.get(position);
     }
 
+	/** Shows the views added to the list since. */
+	public void refreshViews() {
+		notifyDataSetChanged();
+	}
+
 	public View getView(int position) {
 		return views.get(position);
 		

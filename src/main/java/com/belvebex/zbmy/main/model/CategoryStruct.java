@@ -1,9 +1,13 @@
 package com.belvebex.zbmy.main.model;
 
+import com.alibaba.fastjson.annotation.JSONField;
+
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A column (category); liveTimeStr, detImg and weiboUrl come from its itv_other entries.
+ * A column (category); liveTimeStr, detImg and weiboUrl come from its itv_other entries, the
+ * action menus from its itv_setting entries, lists from its newest contents (category_index).
  */
 public class CategoryStruct {
 	public String catid;
@@ -15,6 +19,15 @@ public class CategoryStruct {
 	public String[] liveTimeStr;
 	public String detImg;
 	public String weiboUrl;
+	public ArrayList<ActionMenuStruct> actionMenus;
+	/** Parsed by ResponseParser, as contents are. */
+	@JSONField(deserialize = false)
+	public ArrayList<ContentStruct> lists;
+
+	/** The server's "child": "1" when the column has sub-columns. */
+	public void setChild(String child) {
+		hasChild = "1".equals(child);
+	}
 
 	public String getCatid() {
 		return catid;

@@ -30,9 +30,9 @@ public class MainActivity extends BaseActivity {
 				.replace(R.id.main_content, new JRCDAFragment()).commit();
 	}
 
-	/** The bottom tabs: 首页 (the home feed) and 直播 (the live channels). */
+	/** The bottom tabs: 首页 (the home feed), 直播 (the live channels) and 优汇 (the column tabs). */
 	void showTab(int tabId) {
-		Fragment page = tabId == R.id.tab_live ? new ZBFragment() : new JRCDAFragment();
+		Fragment page = tabId == R.id.tab_live ? new ZBFragment() : tabId == R.id.tab_uh ? new UHFragment() : new JRCDAFragment();
 		getSupportFragmentManager().beginTransaction().replace(R.id.main_content, page).commit();
 	}
 

@@ -152,6 +152,10 @@ public class ResponseParser {
 		// The cast needs JsonUtil.parseArray to return an ArrayList instance, or a
 		// ClassCastException follows.
 		list = (ArrayList<CategoryStruct>) JsonUtil.parseArray(ja.toString(), CategoryStruct.class);
+		for(int i = 0; i < list.size(); i++) {
+			applyItvOther(list.get(i), ja.optJSONObject(i).optJSONArray("itv_other"));
+			list.get(i).lists = parseContentList(ja.optJSONObject(i).optJSONArray("lists"));
+		}
 		return list;
 	}
 	// 解析分类数据
@@ -168,6 +172,7 @@ public class ResponseParser {
 				applyItvOther(category, jArray);
 			}
 		}
+		category.actionMenus = parseActionMenuList(jo.optJSONArray("itv_setting"));
 		return category;
 	}
 	
@@ -177,7 +182,13 @@ public class ResponseParser {
 		if(!ObjTool.isNotNull(ja)) {
 			return amenuList;
 		}
-		amenuList = (ArrayList<ActionMenuStruct>) JsonUtil.parseArray(ja.toString(), ActionMenuStruct.class);
+		amenuList = new ArrayList<ActionMenuStruct>();
+		for(int i = 0; i < ja.length(); i++) {
+			ActionMenuStruct menu = parseActionMenu(ja.optJSONObject(i));
+			if(menu != null) {
+				amenuList.add(menu);
+			}
+		}
 		return amenuList;
 	}
 	
