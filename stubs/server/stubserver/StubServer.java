@@ -58,6 +58,7 @@ public class StubServer
 	public final PayApi pay = new PayApi(this);
 	public final ArticleApi article = new ArticleApi(this);
 	private final LiveApi live = new LiveApi(this);
+	private final CategoryApi category = new CategoryApi(this);
 	private final String salt;
 	private final String signKey;
 	private HttpServer server;
@@ -156,6 +157,13 @@ public class StubServer
 					if (path.equals("/mob.php") && "cditvplay".equals(query.get("c")))
 					{
 						reply(exchange, 200, live.mob(query.get("a"), query, body).toJSONString());
+						return;
+					}
+					if (path.equals("/mob.php") && category.serves(query.get("c"), query.get("a")))
+					{
+						JSONObject json = JSON.parseObject(body.isEmpty() ? "{}" : body, Feature.OrderedField);
+						String refused = checkSignature(json, query);
+						reply(exchange, 200, (refused != null ? ContentApi.fail(refused) : category.mob(query.get("a"), json)).toJSONString());
 						return;
 					}
 					if (path.equals("/mob.php") && article.serves(query.get("c"), query.get("a"), body))
