@@ -61,6 +61,7 @@ public class StubServer
 	public final WebApi web = new WebApi(this, member);
 	private final VideoApi video = new VideoApi(this, live);
 	public final RadioApi radio = new RadioApi(this);
+	private final CategoryApi category = new CategoryApi(this);
 	private final String salt;
 	private final String signKey;
 	private HttpServer server;
@@ -176,6 +177,13 @@ public class StubServer
 						JSONObject json = JSON.parseObject(body.isEmpty() ? "{}" : body, Feature.OrderedField);
 						String refused = checkSignature(json, query);
 						reply(exchange, 200, (refused != null ? ContentApi.fail(refused) : web.mob(query.get("c"), query.get("a"), json)).toJSONString());
+						return;
+					}
+					if (path.equals("/mob.php") && category.serves(query.get("c"), query.get("a")))
+					{
+						JSONObject json = JSON.parseObject(body.isEmpty() ? "{}" : body, Feature.OrderedField);
+						String refused = checkSignature(json, query);
+						reply(exchange, 200, (refused != null ? ContentApi.fail(refused) : category.mob(query.get("a"), json)).toJSONString());
 						return;
 					}
 					if (path.equals("/mob.php") && article.serves(query.get("c"), query.get("a"), body))
