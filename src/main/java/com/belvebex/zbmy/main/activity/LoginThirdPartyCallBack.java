@@ -5,7 +5,7 @@ import com.belvebex.zbmy.main.task.LoginSinaWbTask;
 import com.belvebex.zbmy.main.util.share.UserSession;
 import com.ocean.util.AppTool;
 
-class LoginThirdPartyCallBack implements LoginSinaWbTask.SinaLoginCallback {
+class LoginThirdPartyCallBack implements LoginSinaWbTask.LoginCallBack {
 
 	private LoginActivity activity;
 

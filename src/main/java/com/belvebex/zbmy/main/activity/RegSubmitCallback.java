@@ -33,7 +33,7 @@ class RegSubmitCallback implements NetCallBack {
 				activity.login();
 			}else{
 				new PopupWindowOneButton(activity, "", "注册成功", "确定",activity.new RegSuccessListener()).showAtLocation(
-						activity.findViewById(R.id.headerBar), Gravity.CENTER, 0,0);
+						(android.view.View) activity.findViewById(R.id.headerBar), Gravity.CENTER, 0,0);
 				
 			}
 		}
