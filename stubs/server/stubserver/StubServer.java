@@ -171,6 +171,8 @@ public class StubServer
 						String refused = checkSignature(json, query);
 						if (refused == null && "member".equals(query.get("c")) && "addbookmark".equals(query.get("a")))
 							reply(exchange, 200, pay.contentAuth(json).toJSONString());
+						else if (refused == null && "member".equals(query.get("c")) && "public_qq_login".equals(query.get("a")))
+							reply(exchange, 200, member.thirdPartyLogin(json).toJSONString());
 						else
 							reply(exchange, 200, (refused != null ? ContentApi.fail(refused)
 									: quake.serves(query.get("c"), json) ? quake.mob(query.get("a"), json)
