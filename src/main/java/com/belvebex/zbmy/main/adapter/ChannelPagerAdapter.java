@@ -15,14 +15,14 @@ import java.util.List;
 /**
  * Builds every page up front. Titles and fragments are filled in the same loop, in menu order.
  */
-public class ChannelPagerAdapter extends android.support.v4.app.av {
+public class ChannelPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 	List<LeftMenu> menus;
 
 	List<String> titles = new ArrayList<String>();
 
 	ArrayList<Fragment> fragments = new ArrayList<Fragment>();
 
-	public ChannelPagerAdapter(android.support.v4.app.ak fm, List<LeftMenu> menus) {
+	public ChannelPagerAdapter(android.support.v4.app.FragmentManager fm, List<LeftMenu> menus) {
 		super(fm);
 		// An empty menu list leaves titles and fragments empty, and menus stays null.
 		if (menus.size() > 0) {
@@ -69,17 +69,17 @@ public class ChannelPagerAdapter extends android.support.v4.app.av {
 	}
 
 	@Override
-	public CharSequence c(int position) {
+	public CharSequence getPageTitle(int position) {
 		return titles.get(position);
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		return fragments.get(position);
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return titles.size() == 0 ? 0 : titles.size();
 	}
 }

@@ -14,7 +14,7 @@ import java.util.List;
  * Creates pages on request, choosing the fragment type from the menu's type. Only the titles are
  * collected in the constructor.
  */
-public class LiveChannelPagerAdapter extends android.support.v4.app.av {
+public class LiveChannelPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
 	List<LeftMenu> menus;
 
@@ -22,7 +22,7 @@ public class LiveChannelPagerAdapter extends android.support.v4.app.av {
 
 	LiveTvFragment liveTvFragment;
 
-	public LiveChannelPagerAdapter(android.support.v4.app.ak fm, List<LeftMenu> menus) {
+	public LiveChannelPagerAdapter(android.support.v4.app.FragmentManager fm, List<LeftMenu> menus) {
 		super(fm);
 		if (menus.size() > 0) {
 			for (int i = 0; i < menus.size(); i++) {
@@ -33,12 +33,12 @@ public class LiveChannelPagerAdapter extends android.support.v4.app.av {
 	}
 
 	@Override
-	public CharSequence c(int position) {
+	public CharSequence getPageTitle(int position) {
 		return titles.get(position);
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		LeftMenu menu = menus.get(position);
 		Fragment fragment;
 		// "menu9" yields a live TV page and "menu28" a live radio page; both take catId from the
@@ -48,14 +48,14 @@ public class LiveChannelPagerAdapter extends android.support.v4.app.av {
 			args.putString("title", menu.getName());
 			args.putString("catId", menu.getValues()[0]);
 			// Only the most recently created TV fragment is kept in liveTvFragment.
-			liveTvFragment = LiveTvFragment.newInstance();
+			liveTvFragment = LiveTvFragment.getInstance();
 			liveTvFragment.setArguments(args);
 			fragment = liveTvFragment;
 		} else if ("menu28".equals(menu.getType())) {
 			Bundle args = new Bundle();
 			args.putString("title", menu.getName());
 			args.putString("catId", menu.getValues()[0]);
-			LiveRadioFragment liveRadioFragment = LiveRadioFragment.newInstance();
+			LiveRadioFragment liveRadioFragment = LiveRadioFragment.getInstance();
 			fragment = liveRadioFragment;
 			liveRadioFragment.setArguments(args);
 		} else {
@@ -65,7 +65,7 @@ public class LiveChannelPagerAdapter extends android.support.v4.app.av {
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return titles.size() == 0 ? 0 : titles.size();
 	}
 }
