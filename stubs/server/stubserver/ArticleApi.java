@@ -146,7 +146,7 @@ public class ArticleApi
 			favorite = new JSONObject(true);
 			favorite.put("id", nextId(data.getJSONObject("favorites").values()));
 			favorite.put("contentid", content.getString("id"));
-			for (String key : new String[] { "catid", "title", "thumb", "contenttype", "description" })
+			for (String key : new String[] { "catid", "title", "thumb", "contenttype", "switch_type", "description" })
 				favorite.put(key, content.getString(key));
 			favorite.put("adddate", String.valueOf(server.now()));
 			favorites.add(favorite);

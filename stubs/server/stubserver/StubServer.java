@@ -57,6 +57,7 @@ public class StubServer
 	/** The billing stand-in; a test's own call may record a payment. */
 	public final PayApi pay = new PayApi(this);
 	public final ArticleApi article = new ArticleApi(this);
+	public final BookmarkApi bookmark = new BookmarkApi(this);
 	private final LiveApi live = new LiveApi(this);
 	public final WebApi web = new WebApi(this, member);
 	private final VideoApi video = new VideoApi(this, live);
@@ -197,7 +198,9 @@ public class StubServer
 					{
 						JSONObject json = JSON.parseObject(body.isEmpty() ? "{}" : body, Feature.OrderedField);
 						String refused = checkSignature(json, query);
-						if (refused == null && "member".equals(query.get("c")) && "addbookmark".equals(query.get("a")))
+						if (refused == null && bookmark.serves(query.get("c"), query.get("a"), json))
+							reply(exchange, 200, bookmark.mob(query.get("a"), json).toJSONString());
+						else if (refused == null && "member".equals(query.get("c")) && "addbookmark".equals(query.get("a")))
 							reply(exchange, 200, pay.contentAuth(json).toJSONString());
 						else if (refused == null && "member".equals(query.get("c")) && "public_qq_login".equals(query.get("a")))
 							reply(exchange, 200, member.thirdPartyLogin(json).toJSONString());
