@@ -62,6 +62,7 @@ public class StubServer
 	private final VideoApi video = new VideoApi(this, live);
 	public final RadioApi radio = new RadioApi(this);
 	private final CategoryApi category = new CategoryApi(this);
+	public final MessageApi message = new MessageApi(this, member);
 	private final String salt;
 	private final String signKey;
 	private HttpServer server;
@@ -239,7 +240,9 @@ public class StubServer
 					reply(exchange, 200, geo.search(path, query).toJSONString());
 					return;
 				case "fun.portal-tv.example":
-					if (radio.serves(path, body))
+					if (message.serves(path))
+						reply(exchange, 200, message.handle(path, query, body).toJSONString());
+					else if (radio.serves(path, body))
 						reply(exchange, 200, radio.program(path, query, body).toJSONString());
 					else if (path.startsWith("/program/"))
 						reply(exchange, 200, live.program(path, query, body).toJSONString());

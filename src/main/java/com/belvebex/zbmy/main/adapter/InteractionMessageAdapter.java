@@ -215,7 +215,7 @@ public class InteractionMessageAdapter extends BaseAdapter {
 				Html.fromHtml("提示"), Html.fromHtml("发送不成功！是否重发？"), "确定",
 				"取消", new ResendDialogListener(position));
 		pop.showAtLocation(
-				((Activity) context).findViewById(R.id.pullToRefreshListView),
+				(View) ((Activity) context).findViewById(R.id.pullToRefreshListView),
 				Gravity.CENTER, 0, 0);
 	}
 
@@ -224,7 +224,7 @@ public class InteractionMessageAdapter extends BaseAdapter {
 				null);
 		picPreview.initData(url);
 		picPreview.showAtLocation(
-				((Activity) context).findViewById(R.id.pullToRefreshListView),
+				(View) ((Activity) context).findViewById(R.id.pullToRefreshListView),
 				Gravity.CENTER, 0, 0);
 	}
 
@@ -282,7 +282,7 @@ public class InteractionMessageAdapter extends BaseAdapter {
 			params.put("length", messages.get(position).getFm_msglength());
 			new VoiceUploadTask(new ResendAudioCallback(position)).execute(
 					ApiConfig.postVoiceUrl, messages.get(position)
-							.getFm_message(), params);
+							.getFm_message(), "file", params);
 		}
 	}
 

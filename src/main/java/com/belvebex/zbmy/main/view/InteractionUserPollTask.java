@@ -12,7 +12,7 @@ class InteractionUserPollTask implements Runnable {
      * mHandler.
      */
     public void run() {
-        double ampSize = this.messageView.mSensor.getAmplitude();
+        double ampSize = this.messageView.mSensor.getCurrentAmplitude();
         this.messageView.updateDisplay(ampSize);
         this.messageView.mHandler.postDelayed(this.messageView.mPollTask, 300L);
     }

@@ -153,6 +153,7 @@ public class AudioLivingBroadcastActivity extends BaseActivity {
 		LivingClickListener listener = new LivingClickListener(this);
 		playButton.setOnClickListener(listener);
 		findViewById(R.id.timer_btn).setOnClickListener(listener);
+		findViewById(R.id.message_btn).setOnClickListener(listener);
 	}
 
 	void initData() {

@@ -1,5 +1,6 @@
 package com.belvebex.zbmy.main.activity.radio;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.belvebex.zbmy.beichuan.R;
@@ -19,6 +20,9 @@ class LivingClickListener implements View.OnClickListener {
 			break;
 		case R.id.timer_btn:
 			activity.showSleepTimer();
+			break;
+		case R.id.message_btn:
+			activity.startActivity(new Intent(activity, AudioMessageActivity.class).putExtra("channel", activity.channel.getFc_id()));
 			break;
 		}
 	}

@@ -16,7 +16,7 @@ class SendMessageCallBack implements NetCallBack {
         // Loading is hidden on both paths. Page 0 must be an InteractionUserMessageView or the
         // cast throws.
         activity.hideLoading();
-        ((InteractionUserMessageView) activity.pagerAdapter.getItemView(0)).sendMessage("3", params[0] + "", false);
+        ((InteractionUserMessageView) activity.pagerAdapter.getView(0)).sendMessage("3", params[0] + "", false);
     }
 
     @Override
@@ -25,6 +25,6 @@ class SendMessageCallBack implements NetCallBack {
         // On failure the local pendingContent is passed with status "2". Success passes the
         // returned text with "3".
         AppTool.tsMsg(activity.context, params[0] + "");
-        ((InteractionUserMessageView) activity.pagerAdapter.getItemView(0)).sendMessage("2", activity.pendingContent, false);
+        ((InteractionUserMessageView) activity.pagerAdapter.getView(0)).sendMessage("2", activity.pendingContent, false);
     }
 }
