@@ -45,6 +45,11 @@ public class StringTool {
 		return DateTool.parseDateString(millis, "yyyy-MM-dd");
 	}
 
+	/** A time in milliseconds as "yyyy-MM-dd HH:mm". */
+	public static String myTimeStr(long millis) {
+		return DateTool.parseDateString(millis, "yyyy-MM-dd HH:mm");
+	}
+
 	/** Milliseconds since 1970 of a "yyyy-MM-dd HH:mm:ss" date. */
 	public static long strDateToTimeStamp(String date) throws ParseException {
 		return DateTool.strDateToTimeStamp(date);

@@ -83,7 +83,7 @@ public class AddAddressActivity extends BaseActivity {
     	PopupWindowListener listener = new BackConfirmListener();
 		PopupWindowTwoButton popupWindowTwoButton = new PopupWindowTwoButton((Activity) context, 
 				Html.fromHtml("温馨提示"), Html.fromHtml("确定要放弃此处编辑"), "确定", "取消", listener);
-    	popupWindowTwoButton.showAtLocation(this.findViewById(R.id.headerBar), Gravity.CENTER, 0, 0);
+    	popupWindowTwoButton.showAtLocation((View) this.findViewById(R.id.headerBar), Gravity.CENTER, 0, 0);
     }
     
     /**

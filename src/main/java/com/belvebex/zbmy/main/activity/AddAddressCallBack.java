@@ -13,7 +13,7 @@ class AddAddressCallBack implements NetCallBack {
 
 	@Override
 	public void onSuccess(Object... result) {
-		owner.dismissProgressDialog();
+		owner.dismissLoading();
 		// The server message is shown as a long toast, then the screen closes. On error it stays
 		// open.
 		AppTool.tlMsg(owner.context, result[0] + "");
@@ -22,7 +22,7 @@ class AddAddressCallBack implements NetCallBack {
 
 	@Override
 	public void onError(Object... errorResult) {
-		owner.dismissProgressDialog();
+		owner.dismissLoading();
 		AppTool.tlMsg(owner.context, errorResult[0] + "");
 	}
 }

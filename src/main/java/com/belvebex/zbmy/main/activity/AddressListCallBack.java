@@ -30,7 +30,7 @@ class AddressListCallBack implements NetCallBack {
             this.activity.addresses = (List) objs[0];
 
             // The visibility of the header's right text decides which adapter is bound.
-            if (this.activity.titleBar.headRightTv.getVisibility() == View.VISIBLE) {
+            if (this.activity.header.headRightTv.getVisibility() == View.VISIBLE) {
                 this.activity.bindListAdapter();
             } else {
                 this.activity.bindEditAdapter();

@@ -16,7 +16,7 @@ class AddressListClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Switches the header to state 2, then rebinds the list with the edit adapter.
-		activity.setHeaderButtons(2);
+		AddressListActivity.setHeaderButtons(activity, 2);
 		activity.bindEditAdapter();
 	}
 }

@@ -12,7 +12,7 @@ class AddressListClickListener2 implements View.OnClickListener{
 	@Override
 	public void onClick(View view) {
 		// refresh
-		activity.setHeaderButtons(1);
+		AddressListActivity.setHeaderButtons(activity, 1);
 		// Header buttons are set to state 1 before the list reloads.
 		activity.loadAddresses();
 	}

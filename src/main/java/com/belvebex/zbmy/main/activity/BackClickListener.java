@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 /**
- * The title bar's back button: closes the screen.
+ * The title bar's back button: the screen's goBack, which closes it unless the screen asks first.
  */
 class BackClickListener implements View.OnClickListener {
 	final Activity activity;
@@ -15,6 +15,10 @@ class BackClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.finish();
+		if (activity instanceof BaseActivity) {
+			((BaseActivity) activity).goBack();
+		} else {
+			activity.finish();
+		}
 	}
 }

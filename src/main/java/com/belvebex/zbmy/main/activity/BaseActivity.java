@@ -76,6 +76,11 @@ public class BaseActivity extends FragmentActivity {
 		}
 	}
 
+	/** The header's back; a screen that asks before closing overrides it. */
+	void goBack() {
+		finish();
+	}
+
 	/** The screens' callbacks call it so. */
 	public void dismissLoading() {
 		hideLoading();

@@ -36,7 +36,7 @@ class ExchangeClickListener implements View.OnClickListener {
             PopupWindowTwoButton pop_two = new PopupWindowTwoButton((Activity)activity.mContext, Html.fromHtml("友情提示”"), Html.fromHtml("亲,需要认证才能兑换奖品"), "去认证","取消",  activity.new CertifyListener());
             // Reached only when logged in but unverified; a verified user with no commodity gets
             // no response.
-            pop_two.showAtLocation( activity.findViewById(R.id.headRl), Gravity.CENTER, 0, 0);
+            pop_two.showAtLocation( (View) activity.findViewById(R.id.headRl), Gravity.CENTER, 0, 0);
         }
     }
 }
