@@ -64,6 +64,7 @@ public class StubServer
 	public final RadioApi radio = new RadioApi(this);
 	private final CategoryApi category = new CategoryApi(this);
 	public final MessageApi message = new MessageApi(this, member);
+	public final AwardApi award = new AwardApi(this, member);
 	private final String salt;
 	private final String signKey;
 	private HttpServer server;
@@ -247,6 +248,8 @@ public class StubServer
 						reply(exchange, 200, message.handle(path, query, body).toJSONString());
 					else if (radio.serves(path, body))
 						reply(exchange, 200, radio.program(path, query, body).toJSONString());
+					else if (path.startsWith("/award/"))
+						reply(exchange, 200, award.reply(path, query, body));
 					else if (path.startsWith("/program/"))
 						reply(exchange, 200, live.program(path, query, body).toJSONString());
 					else
