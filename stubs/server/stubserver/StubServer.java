@@ -62,6 +62,7 @@ public class StubServer
 	private final VideoApi video = new VideoApi(this, live);
 	public final RadioApi radio = new RadioApi(this);
 	private final CategoryApi category = new CategoryApi(this);
+	public final SearchApi search = new SearchApi();
 	private final String salt;
 	private final String signKey;
 	private HttpServer server;
@@ -184,6 +185,13 @@ public class StubServer
 						JSONObject json = JSON.parseObject(body.isEmpty() ? "{}" : body, Feature.OrderedField);
 						String refused = checkSignature(json, query);
 						reply(exchange, 200, (refused != null ? ContentApi.fail(refused) : category.mob(query.get("a"), json)).toJSONString());
+						return;
+					}
+					if (path.equals("/mob.php") && search.serves(query.get("c"), query.get("a"), body))
+					{
+						JSONObject json = JSON.parseObject(body.isEmpty() ? "{}" : body, Feature.OrderedField);
+						String refused = checkSignature(json, query);
+						reply(exchange, 200, (refused != null ? ContentApi.fail(refused) : search.mob(json)).toJSONString());
 						return;
 					}
 					if (path.equals("/mob.php") && article.serves(query.get("c"), query.get("a"), body))

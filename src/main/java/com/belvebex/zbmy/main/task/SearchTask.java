@@ -22,7 +22,7 @@ public class SearchTask extends BaseNetTask{
 			oparams.put("q", arg0[0]);
 			oparams.put("s_order",arg0[1]);
 			oparams.put("page", arg0[2]);
-			oparams.put("pagesize", 10);
+			oparams.put("pagesize", 20);
 			oparams.put("_sk", "zl_start_time,zl_end_time,isTopic,id,catid,title,switch_type,keywords,switch_value_android,thumb,updatetime,description,seriestotal,contenttype,pictureurls,full_path,is_weekaward,copyfrom,audiourl,videourl");
 			oparams=ApiConfig.addSignature(oparams);
 			String json=NetConUtil.sendPostRequestByJson(ApiConfig.searchInitUrl, oparams, getHeaders());
