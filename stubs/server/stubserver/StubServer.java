@@ -65,6 +65,7 @@ public class StubServer
 	private final CategoryApi category = new CategoryApi(this);
 	public final MessageApi message = new MessageApi(this, member);
 	public final AwardApi award = new AwardApi(this, member);
+	public final SearchApi search = new SearchApi();
 	private final String salt;
 	private final String signKey;
 	private HttpServer server;
@@ -187,6 +188,13 @@ public class StubServer
 						JSONObject json = JSON.parseObject(body.isEmpty() ? "{}" : body, Feature.OrderedField);
 						String refused = checkSignature(json, query);
 						reply(exchange, 200, (refused != null ? ContentApi.fail(refused) : category.mob(query.get("a"), json)).toJSONString());
+						return;
+					}
+					if (path.equals("/mob.php") && search.serves(query.get("c"), query.get("a"), body))
+					{
+						JSONObject json = JSON.parseObject(body.isEmpty() ? "{}" : body, Feature.OrderedField);
+						String refused = checkSignature(json, query);
+						reply(exchange, 200, (refused != null ? ContentApi.fail(refused) : search.mob(json)).toJSONString());
 						return;
 					}
 					if (path.equals("/mob.php") && article.serves(query.get("c"), query.get("a"), body))
