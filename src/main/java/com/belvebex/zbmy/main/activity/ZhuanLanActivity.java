@@ -38,8 +38,8 @@ public class ZhuanLanActivity extends BaseActivity{
 
     private void loadArguments(){
         mContext = this;
-        // catId also names the cache file under mainColumnDir. A missing extra makes the path end
-        // in "/null".
+        // catId also names the cache file under mainColumnDir. A missing extra makes the file name
+        // "null".
         catId = getIntent().getStringExtra("catId");//栏目id
         title = getIntent().getStringExtra("title");
         mLabel = title;
@@ -47,18 +47,15 @@ public class ZhuanLanActivity extends BaseActivity{
         initData();
     }
 
-    @Override
     public void initView() {
-        super.initView();
+        super.initViews();
         zlGridView = (GridView)findViewById(R.id.zl_gridView);
     }
 
-    @Override
     public void initData() {
-        super.initData();
         header.headTitleTv.setText("专栏");
         //显示本地缓存栏目（若有）
-        cachedContent = FileTool.readFile(AppConstants.mainColumnDir + "/" + catId);
+        cachedContent = FileTool.readFile(AppConstants.mainColumnDir + catId);
         // The cached grid appears at once; the network result arrives later through
         // ZhuanLanLoadCallBack.
         if(ObjTool.isNotNull(cachedContent)){
@@ -73,7 +70,7 @@ public class ZhuanLanActivity extends BaseActivity{
     //获取栏目数据
     private void fetchCategories(){
         //没有缓存时显示提示框
-        if(!ObjTool.isNotNull(FileTool.readFile(AppConstants.mainColumnDir + "/" + catId)))
+        if(!ObjTool.isNotNull(FileTool.readFile(AppConstants.mainColumnDir + catId)))
             showProgressDialog();
 
         new CategoryListTask4(netCallBack)
@@ -81,6 +78,14 @@ public class ZhuanLanActivity extends BaseActivity{
     }
 
     NetCallBack netCallBack = new ZhuanLanLoadCallBack(this);
+
+    void showProgressDialog() {
+        showLoading();
+    }
+
+    void dismissProgressDialog() {
+        hideLoading();
+    }
 
 
     //显示缓存的栏目结果

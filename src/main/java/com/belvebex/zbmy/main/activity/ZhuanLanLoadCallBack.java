@@ -20,7 +20,7 @@ class ZhuanLanLoadCallBack implements NetCallBack {
         // cached content is displayed yet.
         activity.isRefreshed = true;
         if (!ObjTool.isNotNull(activity.cachedContent)) {
-            activity.showCachedCategories(FileTool.readFile(AppConstants.mainColumnDir + "/" + activity.catId));
+            activity.showCachedCategories(FileTool.readFile(AppConstants.mainColumnDir + activity.catId));
         }
     }
 

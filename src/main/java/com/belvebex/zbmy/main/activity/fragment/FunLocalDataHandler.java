@@ -15,14 +15,14 @@ class FunLocalDataHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         if (ObjTool.isNotNull(msg.obj)) {
-           this.fragment.contentList = this.fragment.parser.parse((String) msg.obj);
+           this.fragment.contentList = this.fragment.loader.parseContentList((String) msg.obj);
             if (this.fragment.contentList != null) {
                 this.fragment.setupAdapter(this.fragment.contentList);
                 this.fragment.page = 1;
-                this.fragment.loadData(this.fragment.cacheFirst);
+                this.fragment.fetch(this.fragment.refreshCallback);
             } else {
                 this.fragment.page = 1;
-                this.fragment.loadData(this.fragment.cacheFirst);
+                this.fragment.fetch(this.fragment.refreshCallback);
             }
         }
     }

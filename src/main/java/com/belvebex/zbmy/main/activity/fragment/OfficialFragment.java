@@ -26,6 +26,7 @@ public class OfficialFragment extends BaseFragment {
     ListView listView; // ListView
     private static OfficialFragment instance;
     boolean loaded; // 是否已加载过data数据
+    boolean loading; // 是否正在加载下一页
     PersonalAdapter adapter; // 适配器
     ContentListTask2 loader = new ContentListTask2();
     int page; // page

@@ -21,7 +21,7 @@ class OfficialScrollListener implements AbsListView.OnScrollListener {
                 if (!  this.fragment.loading && itemsLastIndex == this.fragment.contentList.size() - 1) {// 到了最后一个数据 开始滚动加载
                     this.fragment.loading = true;
                    this.fragment.page++;
-                    new ContentListTask2(this.fragment.context).execute(new Object[]{Integer.valueOf(this.fragment.page), Integer.valueOf(20), this.fragment.catId});
+                    new ContentListTask2(this.fragment.loadMoreCallback).execute(new Object[]{Integer.valueOf(this.fragment.page), Integer.valueOf(20), this.fragment.catId});
                     this.fragment.loading = false;
                     return;
                 }

@@ -14,15 +14,15 @@ class ZhuanlanCallBack implements NetCallBack {
     }
 
     public void onSuccess(Object resultObjs[]) {
-        this.fragment.stopLoading();
+        this.fragment.hideLoading();
         this.fragment.loaded = true;
-        if (!ObjTool.isNotNull(this.fragment.cache)) {
-            this.fragment.showLocalData(FileTool.readFile(AppConstants.mainColumnDir + "/" + this.fragment.fileName));
+        if (!ObjTool.isNotNull(this.fragment.columnStr)) {
+            this.fragment.parseAndShow(FileTool.readFile(AppConstants.mainColumnDir + this.fragment.catId));
         }
     }
 
     public void onError(Object errorMsg[]) {
-        this.fragment.stopLoading();
+        this.fragment.hideLoading();
         AppTool.tsMsg(this.fragment.context, errorMsg[0] + "");
     }
 }

@@ -58,7 +58,7 @@ public class ZhuanlanFragment extends BaseFragment {
 
     // 加载缓存数据
     public void loadCategories() {
-        columnStr = FileTool.readFile(AppConstants.mainColumnDir+"/"+catId);
+        columnStr = FileTool.readFile(AppConstants.mainColumnDir+catId);
         Log.e("columnStr1==","columnStr1=="+columnStr);
         if (ObjTool.isNotNull(columnStr)) {
             parseAndShow(columnStr);
@@ -76,7 +76,7 @@ public class ZhuanlanFragment extends BaseFragment {
     }
 
     private void fetch() {
-        String cacheStr=FileTool.readFile(AppConstants.mainColumnDir+"/"+catId);
+        String cacheStr=FileTool.readFile(AppConstants.mainColumnDir+catId);
         if(!ObjTool.isNotNull(cacheStr)){
             showLoading();  //如果没有缓存，加载框
         }
