@@ -62,6 +62,7 @@ public class StubServer
 	private final VideoApi video = new VideoApi(this, live);
 	public final RadioApi radio = new RadioApi(this);
 	private final CategoryApi category = new CategoryApi(this);
+	public final RankApi rank = new RankApi(this, member);
 	private final String salt;
 	private final String signKey;
 	private HttpServer server;
@@ -243,6 +244,8 @@ public class StubServer
 						reply(exchange, 200, radio.program(path, query, body).toJSONString());
 					else if (path.startsWith("/program/"))
 						reply(exchange, 200, live.program(path, query, body).toJSONString());
+					else if (rank.serves(path))
+						reply(exchange, 200, rank.handle(path, query, body).toJSONString());
 					else
 						reply(exchange, 404, "no such page: " + path);
 					return;
