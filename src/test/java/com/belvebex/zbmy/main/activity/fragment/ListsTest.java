@@ -3,6 +3,7 @@ package com.belvebex.zbmy.main.activity.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -10,10 +11,14 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.belvebex.zbmy.main.Await;
+import com.belvebex.zbmy.main.activity.CatDetActivity;
+import com.belvebex.zbmy.main.activity.UHActivity;
 import com.belvebex.zbmy.main.model.ContentStruct;
 import com.belvebex.zbmy.main.task.ContentListTask2;
 import com.belvebex.zbmy.main.util.prefs.ServerTimeStore;
@@ -59,8 +64,12 @@ public class ListsTest {
 	}
 
 	static <T extends Fragment> T host(T fragment, String catid) {
+		return host(fragment, "catid", catid);
+	}
+
+	static <T extends Fragment> T host(T fragment, String key, String catid) {
 		Bundle args = new Bundle();
-		args.putString("catid", catid);
+		args.putString(key, catid);
 		fragment.setArguments(args);
 		FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 		activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
@@ -132,5 +141,32 @@ public class ListsTest {
 		Await.until("the next page", () -> official.listView.getAdapter().getCount() == 25);
 		assertEquals(2, official.page);
 		assertEquals("趣闻24", title(official.contentList, 24));
+	}
+
+	@Test
+	public void specialColumnsPageOpensAColumnByItsSetting() {
+		String[][] columns = { { "61", "优汇专栏", "1" }, { "62", "羌风专栏", null } };
+		for (String[] c : columns) {
+			JSONObject column = new JSONObject();
+			column.put("catid", c[0]);
+			column.put("parentid", "60");
+			column.put("catname", c[1]);
+			column.put("child", "0");
+			if (c[2] != null)
+				column.put("itv_other", JSON.parseArray("[{\"type\":\"is_uh\",\"value\":\"" + c[2] + "\"}]"));
+			server.data.getJSONArray("categories").add(column);
+		}
+		ZhuanlanFragment zl = host(new ZhuanlanFragment(), "catId", "60");
+		GridView grid = (GridView) zl.getView().findViewById(com.belvebex.zbmy.beichuan.R.id.zl_gridView);
+		Await.until("the columns", () -> zl.loaded && grid.getAdapter() != null);
+		assertEquals(2, grid.getAdapter().getCount());
+		grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+		Intent opened = shadowOf(zl.getActivity()).getNextStartedActivity();
+		assertEquals(UHActivity.class.getName(), opened.getComponent().getClassName());
+		assertEquals("61", opened.getStringExtra("catId"));
+		grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 0);
+		opened = shadowOf(zl.getActivity()).getNextStartedActivity();
+		assertEquals(CatDetActivity.class.getName(), opened.getComponent().getClassName());
+		assertEquals("62", opened.getStringExtra("catID"));
 	}
 }
