@@ -66,6 +66,7 @@ public class StubServer
 	public final MessageApi message = new MessageApi(this, member);
 	public final AwardApi award = new AwardApi(this, member);
 	public final SearchApi search = new SearchApi();
+	public final RankApi rank = new RankApi(this, member);
 	private final String salt;
 	private final String signKey;
 	private HttpServer server;
@@ -260,6 +261,8 @@ public class StubServer
 						reply(exchange, 200, award.reply(path, query, body));
 					else if (path.startsWith("/program/"))
 						reply(exchange, 200, live.program(path, query, body).toJSONString());
+					else if (rank.serves(path))
+						reply(exchange, 200, rank.handle(path, query, body).toJSONString());
 					else
 						reply(exchange, 404, "no such page: " + path);
 					return;
