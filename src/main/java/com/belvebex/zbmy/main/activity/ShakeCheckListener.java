@@ -27,7 +27,7 @@ class ShakeCheckListener implements ShakeDetector.OnShakeListener {
                     // blocks repeat triggers until the reset resumes it.
                     this.activity.prizeText = "";
                     this.activity.startShake();
-                    this.activity.shakeDetector.stop();
+                    this.activity.shakeDetector.unregister();
 
                 }
 

@@ -11,7 +11,7 @@ import com.belvebex.zbmy.main.api.WeakHandler;
  */
 class ShakeHandler extends WeakHandler {
     @Override
-    protected void processMessage(Message message) {
+    protected void dispatch(Message message) {
         switch (message.what) {
             case 1:
                 String url = activity.getSoundUrl(activity.soundInfo.soundEnterNowId,

@@ -16,7 +16,7 @@ class ShakePopupItemListener implements PopupWindowLists.PopupListLintener {
         // Position 0 opens the sign-up form in the web view and position 1 shows the introduction;
         // other positions do nothing.
         if (position == 0) {
-            AppNavigator.openWeb(this.activity.context,
+            AppNavigator.openWebPage(this.activity.context,
                     "http://www.tvstation.example/index.php?m=formguide&c=index&a=show&formid=64&siteid=1"
                     , "商家加入", null);
         } else if (position == 1) {

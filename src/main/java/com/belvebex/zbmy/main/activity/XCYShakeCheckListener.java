@@ -23,7 +23,7 @@ class XCYShakeCheckListener implements ShakeDetector.OnShakeListener {
 
                 } else {
                     this.activity.startShake();
-                    this.activity.shakeDetector.stop();
+                    this.activity.shakeDetector.unregister();
                 }
 
             }

@@ -37,7 +37,7 @@ public class MainActivity extends XDemoActivity {
 	/** The bottom tabs: 首页 (the home feed), 直播 (the live channels), 广播 (the radio stations), 社区 (the forum) and 优汇 (the column tabs). */
 	void showTab(int tabId) {
 		Fragment page = tabId == R.id.tab_live ? new ZBFragment() : tabId == R.id.tab_radio ? radioPage()
-				: tabId == R.id.tab_bbs ? new BbsFragment() : tabId == R.id.tab_uh ? new UHFragment() : new JRCDAFragment();
+				: tabId == R.id.tab_bbs ? new BbsFragment() : tabId == R.id.tab_uh ? new UHFragment() : tabId == R.id.tab_shake ? new ShakeFragment() : new JRCDAFragment();
 		getSupportFragmentManager().beginTransaction().replace(R.id.main_content, page).commit();
 	}
 

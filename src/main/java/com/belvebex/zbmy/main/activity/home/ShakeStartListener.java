@@ -6,7 +6,7 @@ import com.belvebex.zbmy.main.activity.ShakeDetector;
 import com.belvebex.zbmy.main.util.share.UserSession;
 import com.ocean.util.ObjTool;
 
-class ShakeStartListener implements ShakeDetector.ShakeCallback {
+class ShakeStartListener implements ShakeDetector.OnShakeListener {
     ShakeStartListener(ShakeFragment fragment) {
         this.fragment = fragment;
     }
