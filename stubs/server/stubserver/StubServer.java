@@ -62,6 +62,7 @@ public class StubServer
 	private final VideoApi video = new VideoApi(this, live);
 	public final RadioApi radio = new RadioApi(this);
 	private final CategoryApi category = new CategoryApi(this);
+	public final ShakeApi shake = new ShakeApi(this);
 	private final String salt;
 	private final String signKey;
 	private HttpServer server;
@@ -241,6 +242,8 @@ public class StubServer
 				case "fun.portal-tv.example":
 					if (radio.serves(path, body))
 						reply(exchange, 200, radio.program(path, query, body).toJSONString());
+					else if (shake.serves(path))
+						reply(exchange, 200, shake.handle(path, query, body).toJSONString());
 					else if (path.startsWith("/program/"))
 						reply(exchange, 200, live.program(path, query, body).toJSONString());
 					else
