@@ -13,9 +13,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The stub server's ranking calls (fun.portal-tv.example), from rank.json beside it: the TV
- * channels and radio stations (/systemdata/channel), and a channel's gold ranking, highest first,
- * with the asking user's own row (/usercenter/rank: channel, auth).
+ * The stub server's ranking call (fun.portal-tv.example), from rank.json beside it: a channel's
+ * gold ranking, highest first, with the asking user's own row (/usercenter/rank: channel, auth). The
+ * channels themselves are ShakeApi's (/systemdata/channel).
  */
 public class RankApi
 {
@@ -39,7 +39,7 @@ public class RankApi
 
 	boolean serves(String path)
 	{
-		return path.equals("/systemdata/channel") || path.equals("/usercenter/rank");
+		return path.equals("/usercenter/rank");
 	}
 
 	JSONObject handle(String path, Map<String, String> query, String body)
@@ -48,8 +48,6 @@ public class RankApi
 		String refused = server.checkSignature(json, query);
 		if (refused != null)
 			return ContentApi.fail(refused);
-		if (path.equals("/systemdata/channel"))
-			return ContentApi.ok(data.getJSONObject("channels"));
 		JSONArray golds = data.getJSONObject("golds").getJSONArray(json.getString("channel"));
 		if (golds == null)
 			return ContentApi.fail("频道不存在");

@@ -67,6 +67,7 @@ public class StubServer
 	public final AwardApi award = new AwardApi(this, member);
 	public final SearchApi search = new SearchApi();
 	public final RankApi rank = new RankApi(this, member);
+	public final ShakeApi shake = new ShakeApi(this);
 	private final String salt;
 	private final String signKey;
 	private HttpServer server;
@@ -259,6 +260,8 @@ public class StubServer
 						reply(exchange, 200, radio.program(path, query, body).toJSONString());
 					else if (path.startsWith("/award/"))
 						reply(exchange, 200, award.reply(path, query, body));
+					else if (shake.serves(path))
+						reply(exchange, 200, shake.handle(path, query, body).toJSONString());
 					else if (path.startsWith("/program/"))
 						reply(exchange, 200, live.program(path, query, body).toJSONString());
 					else if (rank.serves(path))

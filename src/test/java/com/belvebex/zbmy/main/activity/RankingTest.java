@@ -70,8 +70,8 @@ public class RankingTest {
 		NXPHBActivity rank = openRanking(4);
 		Await.until("the recommendation", () -> rank.recommendContent != null);
 		assertEquals("三月排行榜获奖名单", rank.recommendTv.getText().toString());
-		assertEquals(2, rank.channelBar.getChildCount());
-		assertEquals("北川电视台", ((TextView) rank.channelBar.getChildAt(0)).getText().toString());
+		assertEquals(3, rank.channelBar.getChildCount());
+		assertEquals("北川综合", ((TextView) rank.channelBar.getChildAt(0)).getText().toString());
 		ListAdapter rows = rank.rankListView.getAdapter();
 		View first = rows.getView(0, null, rank.rankListView);
 		assertEquals("禹儿", text(first, R.id.name_tv));
@@ -81,7 +81,7 @@ public class RankingTest {
 		assertEquals("北川小王", text(mine, R.id.name_tv));
 		assertEquals("我的排名：4  金币：120", rank.myRankTv.getText().toString());
 
-		rank.channelBar.getChildAt(1).performClick();
+		rank.channelBar.getChildAt(2).performClick();
 		Await.until("the station's ranking", () -> rank.rankListView.getAdapter().getCount() == 2);
 		assertEquals("听众小张", text(rank.rankListView.getAdapter().getView(0, null, rank.rankListView), R.id.name_tv));
 		assertEquals("暂无排名", rank.myRankTv.getText().toString());
