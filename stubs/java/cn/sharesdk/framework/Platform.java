@@ -44,4 +44,9 @@ public class Platform {
 			listener.onComplete(this, ACTION_AUTHORIZING, res);
 		}
 	}
+
+	/** Forgets the account that the platform authorised (unbinding). */
+	public void removeAccount() {
+		db.setUserId("");
+	}
 }
