@@ -62,6 +62,7 @@ public class StubServer
 	private final VideoApi video = new VideoApi(this, live);
 	public final RadioApi radio = new RadioApi(this);
 	private final CategoryApi category = new CategoryApi(this);
+	public final ProfileApi profile = new ProfileApi(this, member);
 	private final String salt;
 	private final String signKey;
 	private HttpServer server;
@@ -210,10 +211,17 @@ public class StubServer
 						reply(exchange, 404, "no such page: " + path);
 					return;
 				case "uc.portal.example":
+					if (String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")).startsWith("multipart/form-data"))
+					{
+						reply(exchange, 200, profile.avatar(body).toJSONString());
+						return;
+					}
 					JSONObject json = JSON.parseObject(body.isEmpty() ? "{}" : body, Feature.OrderedField);
 					String refused = checkSignature(json, query);
 					if (refused == null && path.equals("/api/user/avatar/upload"))
 						reply(exchange, 200, pay.memberCheck(json).toJSONString());
+					else if (refused == null && profile.serves(path))
+						reply(exchange, 200, profile.handle(path, json).toJSONString());
 					else
 						reply(exchange, 200, (refused != null ? MemberApi.status("1", refused) : member.handle(path, json)).toJSONString());
 					return;
@@ -239,7 +247,13 @@ public class StubServer
 					reply(exchange, 200, geo.search(path, query).toJSONString());
 					return;
 				case "fun.portal-tv.example":
-					if (radio.serves(path, body))
+					if (path.equals("/usercenter/qiandao") || path.equals("/usercenter/qiandaocheck") || path.equals("/award/announcement"))
+					{
+						JSONObject signed = JSON.parseObject(body.isEmpty() ? "{}" : body, Feature.OrderedField);
+						String unsigned = checkSignature(signed, query);
+						reply(exchange, 200, (unsigned != null ? ContentApi.fail(unsigned) : profile.fun(path, signed)).toJSONString());
+					}
+					else if (radio.serves(path, body))
 						reply(exchange, 200, radio.program(path, query, body).toJSONString());
 					else if (path.startsWith("/program/"))
 						reply(exchange, 200, live.program(path, query, body).toJSONString());
