@@ -66,6 +66,8 @@ public class ProfileApi
 					info.put("_avatar", user.containsKey("avatar") ? user.getString("avatar") : data.getString("defaultAvatar"));
 					info.put("username_change_times", user.getIntValue("username_change_times"));
 					info.put("allow_change_times", data.getIntValue("allowUsernameChanges"));
+					// As the login's answer: the app makes its op_auth of it.
+					info.put("_password", user.getString("password"));
 					JSONObject answer = MemberApi.status("0", "");
 					JSONObject userinfo = new JSONObject(true);
 					userinfo.put("userinfo", info);

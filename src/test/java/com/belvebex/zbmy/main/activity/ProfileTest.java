@@ -95,7 +95,11 @@ public class ProfileTest {
 	}
 
 	static void awaitToast(String toast) {
-		Await.until(toast, () -> toast.equals(ShadowToast.getTextOfLatestToast()));
+		try {
+			Await.until(toast, () -> toast.equals(ShadowToast.getTextOfLatestToast()));
+		} catch (AssertionError e) {
+			throw new AssertionError(e.getMessage() + ", the last toast: " + ShadowToast.getTextOfLatestToast());
+		}
 	}
 
 	static PopupWindow latestPopup() {
