@@ -15,7 +15,7 @@ class HeadLeftClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Closes the activity only for the headLeft view; other ids are ignored.
         switch (v.getId()) {
-            case R.id.headLeft:
+            case R.id.headLeftTv:
                 activity.finish();
                 break;
             default:

@@ -71,12 +71,11 @@ public class ZhengwuHomeAct extends BaseActivity implements AdapterView.OnItemCl
         initData();
     }
 
-    @Override
     public void initView() {
-        super.initView();
+        super.initViews();
         menuAdapter = new MenuGridAdapter(this);
         gridView = (PullToRefreshGridView)findViewById(R.id.pullToRefreshListView);
-        gridView.setNumberColums(4);
+        gridView.getRefreshableView().setNumColumns(4);
         gridView.setOnItemClickListener(this);
         gridView.setAdapter(menuAdapter);
 
@@ -85,9 +84,7 @@ public class ZhengwuHomeAct extends BaseActivity implements AdapterView.OnItemCl
             menuAdapter.setList(menuList);
     }
 
-    @Override
     public void initData() {
-        super.initData();
         header.headTitleTv.setText(mLabel);
         header.headLeftTv.setOnClickListener(backClickListener);
     }

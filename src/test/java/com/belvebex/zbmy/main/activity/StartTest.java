@@ -185,7 +185,7 @@ public class StartTest {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.header.headLeftTv.performClick();
 		ListView menu = (ListView) main.findViewById(R.id.listview);
-		Await.until("the menu", () -> menu.getAdapter() != null && menu.getAdapter().getCount() == 3);
+		Await.until("the menu", () -> menu.getAdapter() != null && menu.getAdapter().getCount() == 4);
 		menu.performItemClick(menu.getChildAt(0), 0, 0);
 		Intent opened = awaitStarted(main, CatConListActivity.class);
 		assertEquals("1086", opened.getStringExtra("catID"));

@@ -10,10 +10,13 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.belvebex.zbmy.beichuan.R;
+import com.belvebex.zbmy.main.activity.ZhengwuHomeAct;
 import com.belvebex.zbmy.main.adapter.LeftMenuAdapter;
 import com.belvebex.zbmy.main.model.LeftMenu;
 import com.belvebex.zbmy.main.util.json.AppNavigator;
+import com.ocean.util.TranTool;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -49,6 +52,13 @@ public class LeftFragment extends Fragment implements AdapterView.OnItemClickLis
 		}
 		if (getActivity() instanceof MainActivity) {
 			((MainActivity) getActivity()).closeMenu();
+		}
+		if ("menu5".equals(menu.getType())) { // 目录导航: the entry's sub menu on the services' grid
+			Bundle b = new Bundle();
+			b.putString("title", menu.getName());
+			b.putSerializable("data", (Serializable) menu.getSub_menu());
+			TranTool.toAct(context, ZhengwuHomeAct.class, b);
+			return;
 		}
 		AppNavigator.dispatchSwitchType(context, menu.getType(), menu.getValues(), "左侧菜单", menu.getName(), false);
 	}

@@ -558,6 +558,11 @@ public class AppNavigator {
 		context.startActivity(i);
 	}
 
+	/** Back to the main screen, closing the screens above it. */
+	public static void toHome(Context context) {
+		TranTool.toActClearTop(context, MainActivity.class);
+	}
+
 	public static void gotoMainUnlessPush(Context context, Intent mIntent) {
 		if(mIntent != null){
 			String json = mIntent.getStringExtra("push_flag");

@@ -1,0 +1,4 @@
+package com.belvebex.zbmy.main.activity;
+
+public class NXCZGActivity extends BaseActivity {
+}
