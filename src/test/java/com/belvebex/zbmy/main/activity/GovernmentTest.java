@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belvebex.zbmy.beichuan.R;
+import com.belvebex.zbmy.main.Await;
 import com.belvebex.zbmy.main.activity.home.CSFragment;
 import com.belvebex.zbmy.main.activity.home.MainActivity;
 import com.belvebex.zbmy.main.model.BmResultStruct;
@@ -33,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPopupWindow;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -137,11 +137,12 @@ public class GovernmentTest {
 		args.putString("catId", "1086");
 		args.putString("title", "节目");
 		page.setArguments(args);
-		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commit();
+		host.getSupportFragmentManager().executePendingTransactions();
 		TextView channel = (TextView) page.getView().findViewById(R.id.channel_title_tv);
 		Await.until("the channels", () -> "本地要闻".equals(channel.getText().toString()));
 		page.getView().findViewById(R.id.arrow_iv).performClick();
-		assertTrue(ShadowPopupWindow.class != null && ((ListView) ((android.view.ViewGroup) latestPopupContent(page)).getChildAt(0)).getCount() == 2);
+		assertEquals(2, ((ListView) ((android.view.ViewGroup) latestPopupContent(page)).getChildAt(0)).getCount());
 	}
 
 	private static android.view.View latestPopupContent(CSFragment page) {
