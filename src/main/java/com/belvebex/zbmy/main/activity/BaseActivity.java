@@ -50,7 +50,7 @@ public class BaseActivity extends FragmentActivity {
 
 	public void initListeners() {
 		if (header.headLeftTv != null) {
-			header.headLeftTv.setOnClickListener(new BackClickListener(this));
+			header.headLeftTv.setOnClickListener(new BaseActivityClickListener(this));
 		}
 	}
 
@@ -79,6 +79,11 @@ public class BaseActivity extends FragmentActivity {
 	/** The header's back; a screen that asks before closing overrides it. */
 	void goBack() {
 		finish();
+	}
+
+	/** A click on the title bar's back button. */
+	void handleClick() {
+		goBack();
 	}
 
 	/** The screens' callbacks call it so. */
