@@ -169,59 +169,8 @@ public class StubServer
 				case "mob.app.example":
 				case "vote.broadcast-portal.example":
 				case "mob.portal.example":
-					if (path.equals("/mob.php") && "cditvplay".equals(query.get("c")) && video.serves(query.get("a")))
-					{
-						reply(exchange, 200, video.mob(query.get("a"), query, body).toJSONString());
-						return;
-					}
-					if (path.equals("/mob.php") && "cditvplay".equals(query.get("c")))
-					{
-						reply(exchange, 200, live.mob(query.get("a"), query, body).toJSONString());
-						return;
-					}
-					if (path.equals("/mob.php") && web.serves(query.get("c"), query.get("a"), body))
-					{
-						JSONObject json = JSON.parseObject(body.isEmpty() ? "{}" : body, Feature.OrderedField);
-						String refused = checkSignature(json, query);
-						reply(exchange, 200, (refused != null ? ContentApi.fail(refused) : web.mob(query.get("c"), query.get("a"), json)).toJSONString());
-						return;
-					}
-					if (path.equals("/mob.php") && category.serves(query.get("c"), query.get("a")))
-					{
-						JSONObject json = JSON.parseObject(body.isEmpty() ? "{}" : body, Feature.OrderedField);
-						String refused = checkSignature(json, query);
-						reply(exchange, 200, (refused != null ? ContentApi.fail(refused) : category.mob(query.get("a"), json)).toJSONString());
-						return;
-					}
-					if (path.equals("/mob.php") && search.serves(query.get("c"), query.get("a"), body))
-					{
-						JSONObject json = JSON.parseObject(body.isEmpty() ? "{}" : body, Feature.OrderedField);
-						String refused = checkSignature(json, query);
-						reply(exchange, 200, (refused != null ? ContentApi.fail(refused) : search.mob(json)).toJSONString());
-						return;
-					}
-					if (path.equals("/mob.php") && article.serves(query.get("c"), query.get("a"), body))
-					{
-						JSONObject json = JSON.parseObject(body.isEmpty() ? "{}" : body, Feature.OrderedField);
-						String refused = checkSignature(json, query);
-						reply(exchange, 200, (refused != null ? ContentApi.fail(refused) : article.mob(query.get("c"), query.get("a"), json)).toJSONString());
-						return;
-					}
 					if (path.equals("/mob.php"))
-					{
-						JSONObject json = JSON.parseObject(body.isEmpty() ? "{}" : body, Feature.OrderedField);
-						String refused = checkSignature(json, query);
-						if (refused == null && bookmark.serves(query.get("c"), query.get("a"), json))
-							reply(exchange, 200, bookmark.mob(query.get("a"), json).toJSONString());
-						else if (refused == null && "member".equals(query.get("c")) && "addbookmark".equals(query.get("a")))
-							reply(exchange, 200, pay.contentAuth(json).toJSONString());
-						else if (refused == null && "member".equals(query.get("c")) && "public_qq_login".equals(query.get("a")))
-							reply(exchange, 200, member.thirdPartyLogin(json).toJSONString());
-						else
-							reply(exchange, 200, (refused != null ? ContentApi.fail(refused)
-									: quake.serves(query.get("c"), json) ? quake.mob(query.get("a"), json)
-									: content.mob(query.get("c"), query.get("a"), json)).toJSONString());
-					}
+						reply(exchange, 200, mob(query, body).toJSONString());
 					else
 						reply(exchange, 404, "no such page: " + path);
 					return;
@@ -291,6 +240,36 @@ public class StubServer
 		{
 			reply(exchange, 400, String.valueOf(e.getMessage()));
 		}
+	}
+
+	/** mob.php: the station's mobile API, each call to the API that keeps its data; all but the play calls are signed. */
+	private JSONObject mob(Map<String, String> query, String body)
+	{
+		String c = query.get("c");
+		String a = query.get("a");
+		if ("cditvplay".equals(c))
+			return video.serves(a) ? video.mob(a, query, body) : live.mob(a, query, body);
+		JSONObject json = JSON.parseObject(body.isEmpty() ? "{}" : body, Feature.OrderedField);
+		String refused = checkSignature(json, query);
+		if (refused != null)
+			return ContentApi.fail(refused);
+		if (web.serves(c, a, body))
+			return web.mob(c, a, json);
+		if (category.serves(c, a))
+			return category.mob(a, json);
+		if (search.serves(c, a, body))
+			return search.mob(json);
+		if (article.serves(c, a, body))
+			return article.mob(c, a, json);
+		if (bookmark.serves(c, a, json))
+			return bookmark.mob(a, json);
+		if ("member".equals(c) && "addbookmark".equals(a))
+			return pay.contentAuth(json);
+		if ("member".equals(c) && "public_qq_login".equals(a))
+			return member.thirdPartyLogin(json);
+		if (quake.serves(c, json))
+			return quake.mob(a, json);
+		return content.mob(c, a, json);
 	}
 
 	/**
