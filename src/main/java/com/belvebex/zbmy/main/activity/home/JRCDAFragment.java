@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.belvebex.zbmy.main.activity.Header;
 import com.belvebex.zbmy.beichuan.R;
 import com.belvebex.zbmy.main.adapter.ViewListPagerAdapter;
 import com.belvebex.zbmy.main.model.CategoryStruct;
@@ -82,6 +83,13 @@ public class JRCDAFragment extends BaseFragment {
 		// The main screen has its own title bar; area news shows this one, with back.
 		header.headerBar.setVisibility(isFromArea ? View.VISIBLE : View.GONE);
 		header.headTitleTv.setText(title);
+		if (!isFromArea && getActivity() instanceof MainActivity) {
+			// the main screen's title bar: its right button opens the user center
+			Header bar = ((MainActivity) getActivity()).header;
+			bar.headRightTv.setText("我的");
+			bar.headRightTv.setVisibility(View.VISIBLE);
+			bar.headRightTv.setOnClickListener(new JRCDAFragmentUserCenterClickListener(this));
+		}
 		if (menus != null) {
 			refreshList(this, new ArrayList<LeftMenu>(menus));
 			return;

@@ -23,6 +23,7 @@ import com.belvebex.zbmy.main.Await;
 import com.belvebex.zbmy.main.activity.AreaNewsActivity;
 import com.belvebex.zbmy.main.activity.CatDetActivity;
 import com.belvebex.zbmy.main.activity.TouTiaoActivity;
+import com.belvebex.zbmy.main.activity.NXUserCenterActivity;
 import com.belvebex.zbmy.main.activity.TxtImgActivity;
 import com.belvebex.zbmy.main.api.AppConstants;
 import com.belvebex.zbmy.main.model.ContentStruct;
@@ -138,6 +139,10 @@ public class HomeFeedTest {
 		home.tabsLayout.getChildAt(1).performClick();
 		XHomeViewNew second = awaitFeed(home, 1);
 		assertEquals("羌城雪景", item(second, 0));
+
+		// the title bar's 我的 opens the user center
+		main.header.headRightTv.performClick();
+		assertEquals(NXUserCenterActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
