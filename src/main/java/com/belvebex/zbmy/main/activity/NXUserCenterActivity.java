@@ -77,6 +77,9 @@ public class NXUserCenterActivity extends BaseActivity {
 		for (int id : ids) {
 			findViewById(id).setOnClickListener(listener);
 		}
+		View.OnClickListener lists = new UserCenterListsClickListener(this);
+		findViewById(R.id.watch_his_ll).setOnClickListener(lists);
+		findViewById(R.id.yue_ll).setOnClickListener(lists);
 	}
 
 	void showUserState() {

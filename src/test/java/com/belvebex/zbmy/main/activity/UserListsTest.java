@@ -154,11 +154,20 @@ public class UserListsTest {
 		return content;
 	}
 
+	/** The user center's row opens the list. */
+	private static Intent fromUserCenter(int row, Class<?> screen) {
+		NXUserCenterActivity center = Robolectric.buildActivity(NXUserCenterActivity.class).setup().get();
+		center.findViewById(row).performClick();
+		Intent opened = shadowOf(center).getNextStartedActivity();
+		assertEquals(screen.getName(), opened.getComponent().getClassName());
+		return opened;
+	}
+
 	@Test
 	public void watchHistoryListsNewestFirstReopensDeletesAndClears() {
 		WatchHistoryPrefs.saveLatestWatch2(watched("302", "北川纪录片《羌山新韵》"));
 		WatchHistoryPrefs.saveLatestWatch2(watched("301", "北川新闻综合频道"));
-		UserWatchHisActivity history = Robolectric.buildActivity(UserWatchHisActivity.class).setup().get();
+		UserWatchHisActivity history = Robolectric.buildActivity(UserWatchHisActivity.class, fromUserCenter(R.id.watch_his_ll, UserWatchHisActivity.class)).setup().get();
 		assertEquals(2, list(history).getCount());
 		assertEquals("北川新闻综合频道", history.watchList.get(0).title);
 		Intent video = open(history, 1);
@@ -193,7 +202,7 @@ public class UserListsTest {
 	public void appointmentsListDeleteAndClear() {
 		YuePrefs.saveYue2(yue("301", "北川新闻", 1893495600000L));
 		YuePrefs.saveYue2(yue("301", "羌山讲堂", 1893499200000L));
-		UserYueActivity appointments = Robolectric.buildActivity(UserYueActivity.class).setup().get();
+		UserYueActivity appointments = Robolectric.buildActivity(UserYueActivity.class, fromUserCenter(R.id.yue_ll, UserYueActivity.class)).setup().get();
 		assertEquals(2, list(appointments).getCount());
 		assertFalse(empty(appointments));
 
