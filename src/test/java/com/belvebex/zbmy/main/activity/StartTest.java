@@ -185,11 +185,19 @@ public class StartTest {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.header.headLeftTv.performClick();
 		ListView menu = (ListView) main.findViewById(R.id.listview);
-		Await.until("the menu", () -> menu.getAdapter() != null && menu.getAdapter().getCount() == 4);
+		Await.until("the menu", () -> menu.getAdapter() != null && menu.getAdapter().getCount() == 7);
 		menu.performItemClick(menu.getChildAt(0), 0, 0);
 		Intent opened = awaitStarted(main, CatConListActivity.class);
 		assertEquals("1086", opened.getStringExtra("catID"));
 		assertEquals("新闻", opened.getStringExtra("catName"));
+
+		// the page types: area news, the live channels, the special columns
+		menu.performItemClick(menu.getChildAt(4), 4, 0);
+		awaitStarted(main, AreaNewsActivity.class);
+		menu.performItemClick(menu.getChildAt(5), 5, 0);
+		assertEquals("20", awaitStarted(main, LiveTvRadioActivity.class).getStringExtra("catId"));
+		menu.performItemClick(menu.getChildAt(6), 6, 0);
+		assertEquals("1086", awaitStarted(main, ZhuanLanActivity.class).getStringExtra("catId"));
 	}
 
 	@Test

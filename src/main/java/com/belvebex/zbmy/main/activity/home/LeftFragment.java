@@ -10,7 +10,10 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.belvebex.zbmy.beichuan.R;
+import com.belvebex.zbmy.main.activity.AreaNewsActivity;
+import com.belvebex.zbmy.main.activity.LiveTvRadioActivity;
 import com.belvebex.zbmy.main.activity.ZhengwuHomeAct;
+import com.belvebex.zbmy.main.activity.ZhuanLanActivity;
 import com.belvebex.zbmy.main.adapter.LeftMenuAdapter;
 import com.belvebex.zbmy.main.model.LeftMenu;
 import com.belvebex.zbmy.main.util.json.AppNavigator;
@@ -58,6 +61,17 @@ public class LeftFragment extends Fragment implements AdapterView.OnItemClickLis
 			b.putString("title", menu.getName());
 			b.putSerializable("data", (Serializable) menu.getSub_menu());
 			TranTool.toAct(context, ZhengwuHomeAct.class, b);
+			return;
+		}
+		if ("menu8".equals(menu.getType())) { // 区县新闻: area news pages the menu's menu8 entries
+			TranTool.toAct(context, AreaNewsActivity.class);
+			return;
+		}
+		if ("menu9".equals(menu.getType()) || "menu12".equals(menu.getType())) { // the live channels, the special columns
+			Bundle b = new Bundle();
+			b.putString("title", menu.getName());
+			b.putString("catId", menu.getValues()[0]);
+			TranTool.toAct(context, "menu9".equals(menu.getType()) ? LiveTvRadioActivity.class : ZhuanLanActivity.class, b);
 			return;
 		}
 		AppNavigator.dispatchSwitchType(context, menu.getType(), menu.getValues(), "左侧菜单", menu.getName(), false);
