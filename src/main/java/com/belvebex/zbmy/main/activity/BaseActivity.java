@@ -87,6 +87,19 @@ public class BaseActivity extends FragmentActivity {
 	}
 
 	/** The screens' callbacks call it so. */
+	/** A loading dialog with the given message. */
+	public void showProgressDialog(String message) {
+		if (loadingDialog == null) {
+			loadingDialog = new ProgressDialog(this);
+		}
+		loadingDialog.setMessage(message);
+		loadingDialog.show();
+	}
+
+	public void dismissProgressDialog() {
+		hideLoading();
+	}
+
 	public void dismissLoading() {
 		hideLoading();
 	}

@@ -62,10 +62,6 @@ public class DizhenDetailAct extends BaseActivity {
 		header.headRightTv.setOnClickListener(new DizhenDetailShareListener(this));
 	}
 
-	void dismissProgressDialog() {
-		hideLoading();
-	}
-
 	void setData(DizhenBean bean) {
 		shareInfo = bean;
 		titleTv.setText(bean.title);

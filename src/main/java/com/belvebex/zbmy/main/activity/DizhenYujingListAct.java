@@ -59,7 +59,4 @@ public class DizhenYujingListAct extends BaseActivity {
 		new ContentListTask(new YujingListCallBack(this)).execute(1, pageSize, catId);
 	}
 
-	void dismissProgressDialog() {
-		hideLoading();
-	}
 }

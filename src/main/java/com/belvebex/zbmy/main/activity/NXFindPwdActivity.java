@@ -1,7 +1,6 @@
 package com.belvebex.zbmy.main.activity;
 
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Spanned;
@@ -35,7 +34,6 @@ public class NXFindPwdActivity extends BaseActivity {
 	Timer timer;
 	int countdown;
 	Handler handler = new CountdownHandler(this);
-	private ProgressDialog progressDialog;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -92,16 +90,6 @@ public class NXFindPwdActivity extends BaseActivity {
 		countdownTv.setVisibility(View.VISIBLE);
 		timer = new Timer();
 		timer.schedule(new FindPwdCountdownTask(this), 0, 1000);
-	}
-
-	void showProgressDialog(String msg) {
-		progressDialog = ProgressDialog.show(this, "", msg);
-	}
-
-	void dismissProgressDialog() {
-		if (progressDialog != null && progressDialog.isShowing()) {
-			progressDialog.dismiss();
-		}
 	}
 
 	void showTipDialog(Spanned title, String msg, String button) {

@@ -97,9 +97,6 @@ public class NXJPLMActivity extends BaseActivity {
 		channelPopup.showAsDropDown(titleTv);
 	}
 
-	void dismissProgressDialog() {
-		hideLoading();
-	}
 }
 
 /** The channels (sub-categories) came: they go to the screen, then on as JplmLoadCallBack says. */

@@ -67,10 +67,6 @@ public class NXJRCDActivity extends BaseActivity implements AdapterView.OnItemCl
 		}
 	}
 
-	void dismissProgressDialog() {
-		hideLoading();
-	}
-
 	@Override
 	public void onItemClick(AdapterView<?> parent, android.view.View view, int position, long id) {
 		AppNavigator.onContentClick(this, dataList.get(position), mLabel, mLabel);

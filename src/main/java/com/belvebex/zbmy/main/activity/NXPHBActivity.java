@@ -124,10 +124,6 @@ public class NXPHBActivity extends BaseActivity {
 		}
 	}
 
-	void dismissProgressDialog() {
-		hideLoading();
-	}
-
 	class ChannelClickListener implements View.OnClickListener {
 		@Override
 		public void onClick(View v) {

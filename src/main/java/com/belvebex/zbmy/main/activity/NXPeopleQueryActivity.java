@@ -59,7 +59,4 @@ public class NXPeopleQueryActivity extends BaseActivity {
 		new PayCheckTask(new PeopleQueryCallBack(this)).execute(accountEt.getText().toString().trim(), type);
 	}
 
-	void dismissProgressDialog() {
-		hideLoading();
-	}
 }

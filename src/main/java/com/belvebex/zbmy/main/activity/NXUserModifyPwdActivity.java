@@ -1,6 +1,5 @@
 package com.belvebex.zbmy.main.activity;
 
-import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.widget.EditText;
 
@@ -20,7 +19,6 @@ public class NXUserModifyPwdActivity extends BaseActivity {
 	EditText passwordEt;
 	EditText password2Et;
 	OnClickInfo clickEvent = new OnClickInfo();
-	private ProgressDialog progressDialog;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -63,13 +61,4 @@ public class NXUserModifyPwdActivity extends BaseActivity {
 		}
 	}
 
-	void showProgressDialog(String msg) {
-		progressDialog = ProgressDialog.show(this, "", msg);
-	}
-
-	void dismissProgressDialog() {
-		if (progressDialog != null && progressDialog.isShowing()) {
-			progressDialog.dismiss();
-		}
-	}
 }

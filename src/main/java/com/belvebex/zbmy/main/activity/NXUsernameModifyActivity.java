@@ -1,7 +1,6 @@
 package com.belvebex.zbmy.main.activity;
 
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,7 +18,6 @@ import com.ocean.util.ObjTool;
 public class NXUsernameModifyActivity extends BaseActivity {
 	UsernameModifyCallback modifyCallback = new UsernameModifyCallback(this);
 	EditText usernameEdit;
-	private ProgressDialog progressDialog;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -66,13 +64,4 @@ public class NXUsernameModifyActivity extends BaseActivity {
 		}
 	}
 
-	void showProgressDialog(String msg) {
-		progressDialog = ProgressDialog.show(this, "", msg);
-	}
-
-	void dismissProgressDialog() {
-		if (progressDialog != null && progressDialog.isShowing()) {
-			progressDialog.dismiss();
-		}
-	}
 }

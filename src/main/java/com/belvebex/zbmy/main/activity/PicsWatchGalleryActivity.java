@@ -127,10 +127,6 @@ public class PicsWatchGalleryActivity extends BaseActivity {
 		new ImageSaveTask(url, new PicsWatchTaskListener(this)).start();
 	}
 
-	void dismissProgressDialog() {
-		hideLoading();
-	}
-
 	void goBack() {
 		finish();
 	}

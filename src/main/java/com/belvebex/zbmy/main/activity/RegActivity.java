@@ -1,7 +1,6 @@
 package com.belvebex.zbmy.main.activity;
 
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Spanned;
@@ -36,7 +35,6 @@ public class RegActivity extends BaseActivity {
 	Timer timer;
 	int countdown;
 	Handler countdownHandler = new CountdownHandler2(this);
-	private ProgressDialog progressDialog;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -105,16 +103,6 @@ public class RegActivity extends BaseActivity {
 
 	void goBack() {
 		finish();
-	}
-
-	void showProgressDialog(String msg) {
-		progressDialog = ProgressDialog.show(this, "", msg);
-	}
-
-	void dismissProgressDialog() {
-		if (progressDialog != null && progressDialog.isShowing()) {
-			progressDialog.dismiss();
-		}
 	}
 
 	void showTipDialog(Spanned title, String msg, String button) {

@@ -39,10 +39,6 @@ public class TxtImgNewActivity extends BaseActivity {
 		header.headLeftTv.setOnClickListener(new TxtImgNewClickListener(this));
 	}
 
-	void dismissProgressDialog() {
-		hideLoading();
-	}
-
 	void showWebInfo() {
 		contentView.loadDataWithBaseURL(null, webInfo.content, "text/html", "utf-8", null);
 	}

@@ -56,10 +56,6 @@ public class UHActivity extends BaseActivity {
 		viewPager.setOnPageChangeListener(new PageChangeListener());
 	}
 
-	void dismissProgressDialog() {
-		hideLoading();
-	}
-
 	void initPages() {
 		adapter = new ViewListPagerAdapter(listViews);
 		viewPager.setAdapter(adapter);

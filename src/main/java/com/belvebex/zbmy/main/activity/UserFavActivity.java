@@ -64,7 +64,8 @@ public class UserFavActivity extends BaseActivity {
 	}
 
 	/** Every answer ends the loading; from then on an empty list shows the empty note. */
-	void dismissProgressDialog() {
+	@Override
+	public void dismissProgressDialog() {
 		hideLoading();
 		listView.setEmptyView(emptyTv);
 	}

@@ -1,6 +1,5 @@
 package com.belvebex.zbmy.main.activity;
 
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -49,7 +48,6 @@ public class UserInfoActivity extends BaseActivity {
 	TextView sinaNameText;
 	TextView tencentNameText;
 	ImageView avatarImage;
-	private ProgressDialog progressDialog;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -134,7 +132,7 @@ public class UserInfoActivity extends BaseActivity {
 		} else if (requestCode != 1 || !new File(path).exists()) {
 			return;
 		}
-		progressDialog = ProgressDialog.show(this, "", "头像上传中...");
+		showProgressDialog("头像上传中...");
 		new AvatarUploadTask(new UserInfoUploadCallBack(this)).execute(ApiConfig.avatarUploadUrl, path, "avatar",
 				UserSession.getOpAuth());
 	}
@@ -152,12 +150,6 @@ public class UserInfoActivity extends BaseActivity {
 			return true;
 		} catch (Exception e) {
 			return false;
-		}
-	}
-
-	void dismissProgressDialog() {
-		if (progressDialog != null && progressDialog.isShowing()) {
-			progressDialog.dismiss();
 		}
 	}
 

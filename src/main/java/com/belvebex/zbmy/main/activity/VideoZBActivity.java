@@ -203,10 +203,6 @@ public class VideoZBActivity extends BaseActivity {
 		landscapePauseView.setText(text);
 	}
 
-	void dismissProgressDialog() {
-		hideLoading();
-	}
-
 	void showController() {
 		controllerShown = true;
 		boolean landscape = isLandscape();

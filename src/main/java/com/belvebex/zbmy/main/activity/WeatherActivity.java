@@ -53,10 +53,6 @@ public class WeatherActivity extends BaseActivity {
 		new SiteInfoTask(new WeatherCallback(this)).execute();
 	}
 
-	void dismissProgressDialog() {
-		hideLoading();
-	}
-
 	void showWeather(WeatherStruct weather) {
 		cityTv.setText(weather.city);
 		dateTv.setText(weather.dateTime);

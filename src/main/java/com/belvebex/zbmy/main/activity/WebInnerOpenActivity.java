@@ -91,10 +91,6 @@ public class WebInnerOpenActivity extends BaseActivity {
 		goBack();
 	}
 
-	void dismissProgressDialog() {
-		hideLoading();
-	}
-
 	/** The auth data as the page's auth parameter of the address. */
 	String buildAuthUrl(String address, String auth) {
 		return address + (address.contains("?") ? "&" : "?") + "auth_data=" + URLEncoder.encode(auth);

@@ -1,7 +1,6 @@
 package com.belvebex.zbmy.main.activity;
 
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.ServiceConnection;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
@@ -48,7 +47,6 @@ public class WelcomeActivity extends BaseActivity {
 	NetCallBack menuCallBack = new MenuCallBack(this);
 	NetCallBack adImageCallBack = new AdImageCallBack(this);
 	ServiceConnection serviceConnection = new DownloadServiceConnection(this);
-	private ProgressDialog progressDialog;
 
 	/** The ad's id and name in the start log. */
 	class AdLogInfo {
@@ -88,19 +86,9 @@ public class WelcomeActivity extends BaseActivity {
 	/** A retry shows that the app is still connecting. */
 	void getServerTime() {
 		if (serverTimeRetryCount > 0) {
-			if (progressDialog == null) {
-				progressDialog = new ProgressDialog(this);
-				progressDialog.setMessage("正在连接服务器...");
-			}
-			progressDialog.show();
+			showProgressDialog("正在连接服务器...");
 		}
 		new GetRequestTask(serverTimeCallBack).execute();
-	}
-
-	void dismissProgressDialog() {
-		if (progressDialog != null && progressDialog.isShowing()) {
-			progressDialog.dismiss();
-		}
 	}
 
 	void showUpdateTip(SystemInfo info) {

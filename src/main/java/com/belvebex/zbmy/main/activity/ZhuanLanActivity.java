@@ -83,10 +83,6 @@ public class ZhuanLanActivity extends BaseActivity{
         showLoading();
     }
 
-    void dismissProgressDialog() {
-        hideLoading();
-    }
-
 
     //显示缓存的栏目结果
     final void showCachedCategories(String json){

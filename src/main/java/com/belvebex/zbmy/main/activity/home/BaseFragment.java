@@ -43,6 +43,10 @@ public class BaseFragment extends Fragment {
 		loadingDialog.show();
 	}
 
+	void dismissProgressDialog() {
+		hideLoading();
+	}
+
 	public void hideLoading() {
 		if (loadingDialog != null && loadingDialog.isShowing()) {
 			loadingDialog.dismiss();

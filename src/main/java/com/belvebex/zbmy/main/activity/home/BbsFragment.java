@@ -87,10 +87,6 @@ public class BbsFragment extends BaseFragment {
         dialog.show();
     }
 
-    void dismissProgressDialog() {
-        hideLoading();
-    }
-
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

@@ -101,10 +101,6 @@ public class JRCDAFragment extends BaseFragment {
 		}
 	}
 
-	void dismissProgressDialog() {
-		hideLoading();
-	}
-
 	/** Shows the sub-columns of a column answer as channels. */
 	void displayContent(String columns) {
 		List<CategoryStruct> categories = new CategoryListTask4().parseCategories(columns);

@@ -95,10 +95,6 @@ public class AudioActivity extends BaseActivity {
 		favoriteButton.setOnClickListener(listener);
 	}
 
-	void dismissProgressDialog() {
-		hideLoading();
-	}
-
 	/** Hands the item's audio to the service. */
 	void startPlay(int flag) {
 		Intent intent = new Intent(getApplicationContext(), AudioPlayService.class);
