@@ -1,13 +1,15 @@
 package com.belvebex.zbmy.main.activity;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 
 import com.belvebex.zbmy.beichuan.R;
+import com.belvebex.zbmy.main.activity.fragment.OfficialFragment;
 import com.belvebex.zbmy.main.activity.fragment.PersonalFragment;
 
 /**
- * 名人堂: the honour list of a column (catid and title of the intent) in PersonalFragment; a name
- * opens that person's Weibo page.
+ * 名人堂: the honour list of a column (catid and title of the intent) in PersonalFragment, or the
+ * official list in OfficialFragment when the intent says official; a name opens its Weibo page.
  */
 public class HOFActivity extends BaseActivity {
 
@@ -23,7 +25,7 @@ public class HOFActivity extends BaseActivity {
 		initViews();
 		initListeners();
 		if (savedInstanceState == null) {
-			PersonalFragment fragment = new PersonalFragment();
+			Fragment fragment = getIntent().getBooleanExtra("official", false) ? new OfficialFragment() : new PersonalFragment();
 			Bundle args = new Bundle();
 			args.putString("catid", getIntent().getStringExtra("catid"));
 			fragment.setArguments(args);

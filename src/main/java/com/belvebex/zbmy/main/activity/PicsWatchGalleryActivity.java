@@ -90,7 +90,7 @@ public class PicsWatchGalleryActivity extends BaseActivity {
 		}
 		d adapter = new d(this, imageUrls);
 		adapter.setOnItemChangeListener(new PicsWatchPageListener(this));
-		adapter.setOnItemClickListener(new PicsWatchImageClickListener(this));
+		adapter.setOnItemClickListener(new PicsWatchOpenDownloadListener(this));
 		pager.setAdapter(adapter);
 		onPageChanged(0);
 	}

@@ -34,6 +34,7 @@ public class PicsWatchGalleryDowloadActivity extends BaseActivity {
 		ViewPager pager = (ViewPager) findViewById(R.id.pics_vp);
 		d adapter = new d(this, imageUrls);
 		adapter.setOnItemChangeListener(new PicsWatchDownloadPageListener(this));
+		adapter.setOnItemClickListener(new PicsWatchImageClickListener(this));
 		pager.setAdapter(adapter);
 		int index = getIntent().getIntExtra("index", 0);
 		pager.setCurrentItem(index, false);

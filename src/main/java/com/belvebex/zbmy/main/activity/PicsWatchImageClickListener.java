@@ -6,13 +6,13 @@ import android.view.View;
 import com.belvebex.zbmy.main.view.popupwindow.PopupWindowOneImageView;
 
 /**
- * A tap on a picture of the set opens it alone, to zoom.
+ * A tap on a picture of the download view opens it alone, to zoom.
  */
 class PicsWatchImageClickListener implements View.OnClickListener {
 
-	final PicsWatchGalleryActivity activity;
+	final PicsWatchGalleryDowloadActivity activity;
 
-	PicsWatchImageClickListener(PicsWatchGalleryActivity activity) {
+	PicsWatchImageClickListener(PicsWatchGalleryDowloadActivity activity) {
 		this.activity = activity;
 	}
 

@@ -144,9 +144,9 @@ public class PicturesTest {
 	public void downloadViewSavesThePageShownForTheMediaScanner() {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		ArrayList<String> urls = new ArrayList<String>(Arrays.asList("http://mob.portal.example/uploadfile/201_1.jpg", PICTURE_2));
-		Intent intent = new Intent().putStringArrayListExtra("imageUrls", urls);
-		PicsWatchGalleryDowloadActivity view = Robolectric.buildActivity(PicsWatchGalleryDowloadActivity.class, intent).setup().get();
-		assertEquals("1/2", ArticleTest.text(view.getWindow().getDecorView(), R.id.index_tv));
+		PicsWatchGalleryDowloadActivity view = downloadView();
+		assertEquals(urls, view.imageUrls.subList(0, 2));
+		assertEquals("1/3", ArticleTest.text(view.getWindow().getDecorView(), R.id.index_tv));
 		((ViewPager) view.findViewById(R.id.pics_vp)).setCurrentItem(1);
 		Await.until("the second page", () -> view.currentPosition == 2);
 
@@ -160,8 +160,8 @@ public class PicturesTest {
 
 	@Test
 	public void tappedPictureOpensAloneAndZoomsOnDoubleTap() {
-		PicsWatchGalleryActivity gallery = open();
-		ViewPager pager = (ViewPager) gallery.findViewById(R.id.pics_vp);
+		PicsWatchGalleryDowloadActivity view = downloadView();
+		ViewPager pager = (ViewPager) view.findViewById(R.id.pics_vp);
 		Await.until("the pages", () -> pager.getChildCount() > 0);
 		pager.getChildAt(0).performClick();
 		PopupWindow popup = latestPopup();
@@ -176,5 +176,16 @@ public class PicturesTest {
 		Await.until("the zoom", () -> picture.getZoom() == 2f);
 		picture.performClick();
 		assertFalse(popup.isShowing());
+	}
+
+	/** A tap on a picture of the set opens the download view at it. */
+	private PicsWatchGalleryDowloadActivity downloadView() {
+		PicsWatchGalleryActivity gallery = open();
+		ViewPager pager = (ViewPager) gallery.findViewById(R.id.pics_vp);
+		Await.until("the pages", () -> pager.getChildCount() > 0);
+		pager.getChildAt(0).performClick();
+		Intent opened = shadowOf(gallery).getNextStartedActivity();
+		assertEquals(0, opened.getIntExtra("index", -1));
+		return Robolectric.buildActivity(PicsWatchGalleryDowloadActivity.class, opened).setup().get();
 	}
 }

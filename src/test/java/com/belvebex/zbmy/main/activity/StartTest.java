@@ -15,13 +15,19 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.belvebex.zbmy.beichuan.R;
 import com.belvebex.zbmy.main.Await;
 import com.belvebex.zbmy.main.api.AppConstants;
+import com.belvebex.zbmy.main.activity.fragment.OfficialFragment;
+import com.belvebex.zbmy.main.activity.fragment.PersonalFragment;
+import com.belvebex.zbmy.main.activity.home.CSFragment;
 import com.belvebex.zbmy.main.activity.home.MainActivity;
+import com.belvebex.zbmy.main.adapter.ChannelPagerAdapter;
+import com.belvebex.zbmy.main.adapter.LiveChannelPagerAdapter;
 import com.belvebex.zbmy.main.upgrade.service.DownloadService;
 import com.belvebex.zbmy.main.util.prefs.AdImageStore;
 import com.belvebex.zbmy.main.util.prefs.AppPrefs;
@@ -38,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -185,7 +192,7 @@ public class StartTest {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.header.headLeftTv.performClick();
 		ListView menu = (ListView) main.findViewById(R.id.listview);
-		Await.until("the menu", () -> menu.getAdapter() != null && menu.getAdapter().getCount() == 7);
+		Await.until("the menu", () -> menu.getAdapter() != null && menu.getAdapter().getCount() == 21);
 		menu.performItemClick(menu.getChildAt(0), 0, 0);
 		Intent opened = awaitStarted(main, CatConListActivity.class);
 		assertEquals("1086", opened.getStringExtra("catID"));
@@ -198,6 +205,40 @@ public class StartTest {
 		assertEquals("20", awaitStarted(main, LiveTvRadioActivity.class).getStringExtra("catId"));
 		menu.performItemClick(menu.getChildAt(6), 6, 0);
 		assertEquals("1086", awaitStarted(main, ZhuanLanActivity.class).getStringExtra("catId"));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void leftMenuReachesEveryOtherScreenWithWhatItReads() {
+		awaitStarted(Robolectric.buildActivity(WelcomeActivity.class).setup().get(), MainActivity.class);
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ListView menu = (ListView) main.findViewById(R.id.listview);
+		Await.until("the menu", () -> menu.getAdapter() != null && menu.getAdapter().getCount() == 21);
+		menu.performItemClick(null, 7, 0);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_content) instanceof CSFragment);
+
+		Class<?>[] screens = { ChannelPagerActivity.class, ChannelPagerActivity.class, TouTiaoActivity.class, ShipinActivity.class,
+				VideoGBActivity.class, NXPHBActivity.class, HOFActivity.class, HOFActivity.class, RecommendActivity.class,
+				QuxianActivity.class, NXPeopleActivity.class, WeatherActivity.class, NXLocationOverlayActivity.class };
+		Activity[] opened = new Activity[screens.length];
+		ActivityController<?>[] controllers = new ActivityController<?>[screens.length];
+		for (int i = 0; i < screens.length; i++) {
+			menu.performItemClick(null, 8 + i, 0);
+			controllers[i] = Robolectric.buildActivity((Class<Activity>) screens[i], awaitStarted(main, screens[i])).setup();
+			opened[i] = (Activity) controllers[i].get();
+		}
+		ViewPager pages = (ViewPager) opened[0].findViewById(R.id.channel_vp);
+		assertTrue(pages.getAdapter() instanceof ChannelPagerAdapter);
+		assertEquals("趣味", pages.getAdapter().getPageTitle(2));
+		assertTrue(((ViewPager) opened[1].findViewById(R.id.channel_vp)).getAdapter() instanceof LiveChannelPagerAdapter);
+		assertEquals("1086", ((TouTiaoActivity) opened[2]).category.getType_value());
+		assertTrue(((HOFActivity) opened[6]).getSupportFragmentManager().findFragmentById(R.id.hof_content) instanceof PersonalFragment);
+		assertTrue(((HOFActivity) opened[7]).getSupportFragmentManager().findFragmentById(R.id.hof_content) instanceof OfficialFragment);
+		assertEquals("医院", ((NXLocationOverlayActivity) opened[12]).tags);
+		for (ActivityController<?> screen : controllers) {
+			screen.pause().stop().destroy();
+		}
 	}
 
 	@Test

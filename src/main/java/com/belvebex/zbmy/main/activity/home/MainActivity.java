@@ -39,6 +39,11 @@ public class MainActivity extends XDemoActivity {
 		Fragment page = tabId == R.id.tab_live ? new ZBFragment() : tabId == R.id.tab_radio ? radioPage()
 				: tabId == R.id.tab_bbs ? new BbsFragment() : tabId == R.id.tab_uh ? new UHFragment() : tabId == R.id.tab_search ? new SearchValueFragment()
 				: tabId == R.id.tab_shake ? new ShakeFragment() : new JRCDAFragment();
+		showPage(page);
+	}
+
+	/** A page under the title bar: a tab's, or one that the left menu opens there. */
+	void showPage(Fragment page) {
 		getSupportFragmentManager().beginTransaction().replace(R.id.main_content, page).commit();
 	}
 
