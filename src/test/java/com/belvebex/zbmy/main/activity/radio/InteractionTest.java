@@ -193,6 +193,7 @@ public class InteractionTest {
 	public void pictureFromTheGalleryIsUploaded() throws Exception {
 		logIn();
 		AudioMessageActivity screen = open("401");
+		Await.until("the messages", () -> rows(userList(screen)).size() == 4);
 		screen.findViewById(R.id.chat_pic_btn).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.local_img_btn).performClick();
 		Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
@@ -219,6 +220,7 @@ public class InteractionTest {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		new File(AppConstants.audioDir).mkdirs();
 		AudioMessageActivity screen = open("401");
+		Await.until("the messages", () -> rows(userList(screen)).size() == 4);
 		View record = screen.findViewById(R.id.record_btn);
 		long t = SystemClock.uptimeMillis();
 		record.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
