@@ -38,6 +38,7 @@ public class WebInnerOpenActivity extends BaseActivity {
 	String shareImage;
 	Dialog photoDialog;
 	ValueCallback<Uri> uploadMessage;
+	WebInnerChromeClient chromeClient;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -67,7 +68,8 @@ public class WebInnerOpenActivity extends BaseActivity {
 		webView = (WebView) findViewById(R.id.web_view);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebViewClient(new WebInnerViewClient(this));
-		webView.setWebChromeClient(new WebChromeClientPair(new WebInnerChromeClient(this), new WebInnerTitleChromeClient(this)));
+		chromeClient = new WebInnerChromeClient(this);
+		webView.setWebChromeClient(new WebChromeClientPair(chromeClient, new WebInnerTitleChromeClient(this)));
 	}
 
 	@Override
@@ -98,6 +100,7 @@ public class WebInnerOpenActivity extends BaseActivity {
 
 	/** Asks for the picture's source: the gallery or the camera. */
 	void pickUploadFile() {
+		chromeClient.openFileChooser(new WebUploadValueCallback(this));
 		photoDialog = photoDialog(this, new ImagePickClickListener(this));
 		photoDialog.show();
 	}

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.webkit.WebView;
@@ -23,6 +24,8 @@ import com.belvebex.zbmy.main.util.prefs.AnnouncementStore;
 import com.belvebex.zbmy.main.util.prefs.ServerTimeStore;
 import com.belvebex.zbmy.main.util.share.UserSession;
 import com.ocean.util.FileTool;
+
+import java.io.File;
 
 import org.junit.After;
 import org.junit.Before;
@@ -106,6 +109,7 @@ public class WebPagesTest {
 		// the camera's part: the photo in the capture file
 		FileTool.writeFileSdcardFile(AppConstants.imgDir + AppConstants.tempImageName, "PNG");
 		shadowOf(page).receiveResult(capture, Activity.RESULT_OK, null);
+		assertEquals("uri==" + Uri.fromFile(new File(AppConstants.imgDir, AppConstants.tempImageName)), ShadowToast.getTextOfLatestToast());
 
 		Await.until("the upload", () -> shadowOf(webView).getLastLoadedUrl().startsWith("javascript:"));
 		assertEquals("javascript:forum_add_img(\"http://bbs.portal.example/uploadfile/forum/1_thumb.jpg\",\"http://bbs.portal.example/uploadfile/forum/1.jpg\")",
@@ -118,6 +122,7 @@ public class WebPagesTest {
 		shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "http://bbs.portal.example/deviceupfile?fid=2");
 		ShadowDialog.getLatestDialog().findViewById(R.id.local_img_btn).performClick();
 		shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+		assertEquals("uri==null", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, server.web.data.getJSONArray("uploads").size());
 	}
 

@@ -33,6 +33,7 @@ public class BbsFragment extends BaseFragment {
     String shareSummary;
     Dialog dialog;
     ValueCallback<Uri> uploadCallback;
+    BbsChromeClient chromeClient;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -54,7 +55,8 @@ public class BbsFragment extends BaseFragment {
         webView = (WebView) bodyView.findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new BbsWebViewClient(this));
-        webView.setWebChromeClient(new WebChromeClientPair(new BbsChromeClient(this), new BbsTitleChromeClient(this)));
+        chromeClient = new BbsChromeClient(this);
+        webView.setWebChromeClient(new WebChromeClientPair(chromeClient, new BbsTitleChromeClient(this)));
     }
 
     @Override
@@ -83,6 +85,7 @@ public class BbsFragment extends BaseFragment {
     }
 
     void openFilePicker() {
+        chromeClient.setUploadCallback(new BbsUploadCallBack(this));
         dialog = WebInnerOpenActivity.photoDialog(context, new BbsImagePickClickListener(this));
         dialog.show();
     }

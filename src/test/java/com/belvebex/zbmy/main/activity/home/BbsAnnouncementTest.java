@@ -118,6 +118,7 @@ public class BbsAnnouncementTest {
 		File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "qiang.jpg");
 		java.nio.file.Files.write(picture.toPath(), "JPG".getBytes());
 		shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+		assertEquals("uri==" + Uri.fromFile(picture), ShadowToast.getTextOfLatestToast());
 		Await.until("the upload", () -> shadowOf(webView).getLastLoadedUrl().startsWith("javascript:forum_add_img("));
 		assertEquals("qiang.jpg", server.web.data.getJSONArray("uploads").getJSONObject(0).getString("filename"));
 	}
