@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.text.Spanned;
 import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
@@ -18,6 +19,7 @@ import com.belvebex.zbmy.main.model.TvSoundInfo;
 import com.belvebex.zbmy.main.task.TvFmTask;
 import com.belvebex.zbmy.main.view.popupwindow.PopupWindowLists;
 import com.belvebex.zbmy.main.view.popupwindow.PopupWindowTvFm;
+import com.belvebex.zbmy.main.view.popupwindow.PopupWindowTwoButtonIcon;
 import com.cdtv.protollib.model.OnClickInfo;
 import com.ocean.net.NetCallBack;
 import com.ocean.util.ObjTool;
@@ -41,6 +43,7 @@ public class NXShakeActivity extends BaseActivity {
 	PopupWindowLists morePopup;
 	ProgressDialog loadingDialog;
 	AlertDialog dialog;
+	PopupWindowTwoButtonIcon prizePopup;
 	TextView channelText;
 	TextView countText;
 	View shakeView;
@@ -183,19 +186,18 @@ public class NXShakeActivity extends BaseActivity {
 	}
 
 	void showTipDialog(CharSequence message, String ok) {
-		showResultDialog(message, ok, null);
-	}
-
-	void showResultDialog(CharSequence message, String ok, String other) {
 		if (dialog != null && dialog.isShowing()) {
 			dialog.dismiss();
 		}
-		AlertDialog.Builder builder = new AlertDialog.Builder(this).setMessage(message).setCancelable(false)
-				.setPositiveButton(ok, new ShakeDialogClickListener(this));
-		if (other != null) {
-			builder.setNegativeButton(other, new ShakeDialogClickListener(this));
-		}
-		dialog = builder.show();
+		dialog = new AlertDialog.Builder(this).setMessage(message).setCancelable(false)
+				.setPositiveButton(ok, new ShakeDialogClickListener(this)).show();
+	}
+
+	/** The prize, in the two-button box with its icon. */
+	void showResultDialog(Spanned message, String ok, String other) {
+		prizePopup = new PopupWindowTwoButtonIcon(this, new ShakeDialogClickListener(this));
+		prizePopup.initData(message, ok, other);
+		prizePopup.showAtLocation(shakeView, Gravity.CENTER, 0, 0);
 	}
 
 	/** The answer of a shake: a prize, or none. */

@@ -16,6 +16,8 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONArray;
 import com.belvebex.zbmy.beichuan.R;
 import com.belvebex.zbmy.main.Await;
+import com.belvebex.zbmy.main.auth.AuthHelper;
+import com.belvebex.zbmy.main.model.UserInfo;
 import com.belvebex.zbmy.main.util.prefs.ServerTimeStore;
 import com.belvebex.zbmy.main.util.share.UserSession;
 import com.belvebex.zbmy.main.view.popupwindow.PopupWindowComment;
@@ -133,6 +135,19 @@ public class CommentTest {
 		assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
 		assertTrue(latestPopup().isShowing());
 		assertEquals(2, server.article.data.getJSONObject("comments").getJSONArray("content_12-101-1").size());
+	}
+
+	@Test
+	public void refusedCommentShowsTheServersReason() {
+		UserInfo stale = new UserInfo();
+		stale.setOp_auth(AuthHelper.makeOpAuth(new String[] { "beichuan01", "wrong" }));
+		UserSession.setCurrentUser(stale);
+		CommentListActivity list = open("103", false);
+		list.findViewById(R.id.v_b_clicktext).performClick();
+		send("茶叶好喝");
+		Await.until("the refusal", () -> !latestPopup().isShowing());
+		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, rows(list).size());
 	}
 
 	@Test

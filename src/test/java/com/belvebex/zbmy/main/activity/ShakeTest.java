@@ -2,6 +2,7 @@ package com.belvebex.zbmy.main.activity;
 
 import static com.belvebex.zbmy.main.activity.home.ShakeTabTest.logIn;
 import static com.belvebex.zbmy.main.activity.home.ShakeTabTest.message;
+import static com.belvebex.zbmy.main.activity.home.ShakeTabTest.prize;
 import static com.belvebex.zbmy.main.activity.home.ShakeTabTest.shake;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -75,9 +76,11 @@ public class ShakeTest {
 		shake();
 		assertTrue(activity.isShaking);
 		idle(1);
-		Await.until("the prize", () -> activity.dialog.isShowing() && message(activity.dialog).contains("恭喜获得3个小绵羊"));
+		Await.until("the prize", () -> activity.prizePopup != null && activity.prizePopup.isShowing());
+		assertEquals("恭喜获得3个小绵羊|继续摇奖|我的奖品", prize(activity.prizePopup));
 		assertEquals("3", activity.countText.getText().toString());
-		activity.dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		activity.prizePopup.getContentView().findViewById(R.id.botton_ok).performClick();
+		assertFalse(activity.prizePopup.isShowing());
 		idle(8);
 		assertFalse(activity.isShaking);
 		shake();

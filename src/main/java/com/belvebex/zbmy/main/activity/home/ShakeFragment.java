@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.text.Spanned;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,6 +20,7 @@ import com.belvebex.zbmy.main.model.TvSound;
 import com.belvebex.zbmy.main.model.TvSoundInfo;
 import com.belvebex.zbmy.main.task.TvFmTask;
 import com.belvebex.zbmy.main.view.popupwindow.PopupWindowTvFm;
+import com.belvebex.zbmy.main.view.popupwindow.PopupWindowTwoButtonIcon;
 import com.ocean.net.NetCallBack;
 import com.ocean.util.ObjTool;
 
@@ -38,6 +40,7 @@ public class ShakeFragment extends BaseFragment {
 	PopupWindowTvFm channelDialog;
 	ProgressDialog progressDialog;
 	AlertDialog dialog;
+	PopupWindowTwoButtonIcon prizePopup;
 	TextView channelView;
 	TextView countView;
 	MediaPlayer musicPlayer;
@@ -162,17 +165,17 @@ public class ShakeFragment extends BaseFragment {
 	}
 
 	void showDialog(CharSequence message, String ok) {
-		showDialog(message, ok, null);
+		clearSelection();
+		dialog = new AlertDialog.Builder(activity).setMessage(message).setCancelable(false)
+				.setPositiveButton(ok, new ShakeDialogListener(this)).show();
 	}
 
-	void showDialog(CharSequence message, String ok, String other) {
+	/** The prize, in the two-button box with its icon. */
+	void showDialog(Spanned message, String ok, String other) {
 		clearSelection();
-		AlertDialog.Builder builder = new AlertDialog.Builder(activity).setMessage(message).setCancelable(false)
-				.setPositiveButton(ok, new ShakeDialogListener(this));
-		if (other != null) {
-			builder.setNegativeButton(other, new ShakeDialogListener(this));
-		}
-		dialog = builder.show();
+		prizePopup = new PopupWindowTwoButtonIcon(activity, new ShakeDialogListener(this));
+		prizePopup.initData(message, ok, other);
+		prizePopup.showAtLocation(channelView, Gravity.CENTER, 0, 0);
 	}
 
 	/** The answer of a shake: a prize, or none. */

@@ -5,11 +5,9 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.View.OnKeyListener;
-import android.view.View.OnTouchListener;
 import android.view.ViewGroup.LayoutParams;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -33,7 +31,7 @@ import com.ocean.util.ObjTool;
 public class PopupWindowComment extends PopupWindow {
 
 	/**
-	 * Called after a successful post with the new comment's data.
+	 * Called after a successful post with the answered comment's id (empty without one) and the text sent.
 	 */
 	public interface CommentListener{
 		void sentComment(String comment, String cmt_id);
@@ -54,7 +52,7 @@ public class PopupWindowComment extends PopupWindow {
 				null);
 		commentEt = (EditText) mMenuView.findViewById(R.id.v_b_edittext);
 		summitTv = (TextView) mMenuView.findViewById(R.id.send);
-		summitTv.setOnClickListener(listener);
+		summitTv.setOnClickListener(new CommentClickListener(this));
 
 		setContentView(mMenuView);
 		setWidth(LayoutParams.MATCH_PARENT);
@@ -63,13 +61,7 @@ public class PopupWindowComment extends PopupWindow {
 		setAnimationStyle(R.style.AnimBottom);
 		setBackgroundDrawable(new ColorDrawable(0xb0000000));
 
-		// Consumes every touch that reaches the panel itself, so it is not passed further up.
-		mMenuView.setOnTouchListener(new OnTouchListener() {
-			@Override
-			public boolean onTouch(View v, MotionEvent event) {
-				return true;
-			}
-		});
+		mMenuView.setOnTouchListener(new CommentTouchListener(this));
 		commentEt.setOnKeyListener(new OnKeyListener() {
 
 			@Override
@@ -111,9 +103,9 @@ public class PopupWindowComment extends PopupWindow {
 				if(ObjTool.isNotNull(commentStruct))
 					cmt_id = commentStruct.id;
 				if(UserSession.isLoggedIn())
-					new CommentPostTask(sendCommentCallBack).execute(obj_id, comment_content, direction, cmt_id, UserSession.getOpAuth());
+					new CommentPostTask(new CommentCallback(this)).execute(obj_id, comment_content, direction, cmt_id, UserSession.getOpAuth());
 				else
-					new CommentPostTask(sendCommentCallBack).execute(obj_id, comment_content, direction, cmt_id);
+					new CommentPostTask(new CommentCallback(this)).execute(obj_id, comment_content, direction, cmt_id);
 				break;
 			}
 		}else{

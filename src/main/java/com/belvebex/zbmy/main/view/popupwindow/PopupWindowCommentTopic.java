@@ -6,11 +6,9 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.View.OnKeyListener;
-import android.view.View.OnTouchListener;
 import android.view.ViewGroup.LayoutParams;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -96,12 +94,7 @@ public class PopupWindowCommentTopic extends PopupWindow {
 		setAnimationStyle(R.style.AnimBottom);
 		setBackgroundDrawable(new ColorDrawable(0xb0000000));
 
-		mMenuView.setOnTouchListener(new OnTouchListener() {
-			@Override
-			public boolean onTouch(View v, MotionEvent event) {
-				return true;
-			}
-		});
+		mMenuView.setOnTouchListener(new CommentTopicTouchListener(this));
 		commentEt.setOnKeyListener(new OnKeyListener() {
 
 			@Override
@@ -121,12 +114,7 @@ public class PopupWindowCommentTopic extends PopupWindow {
 		imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
 
 		// Runs on every dismiss, after a post or without one, so istener must not be null.
-		setOnDismissListener(new OnDismissListener() {
-			@Override
-			public void onDismiss() {
-				istener.upUi(isSupport);
-			}
-		});
+		setOnDismissListener(new CommentTopicDismissListener(this, istener));
 
 	}
 

@@ -13,6 +13,8 @@ import android.hardware.SensorManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.belvebex.zbmy.beichuan.R;
 import com.belvebex.zbmy.main.Await;
@@ -78,6 +80,15 @@ public class ShakeTabTest {
 		return String.valueOf(shadowOf(dialog).getMessage());
 	}
 
+	/** The prize box's text and its two buttons', joined by "|". */
+	public static String prize(PopupWindow box) {
+		String text = "";
+		for (int id : new int[] { R.id.content, R.id.botton_ok, R.id.botton_cancle }) {
+			text += (text.isEmpty() ? "" : "|") + ((TextView) box.getContentView().findViewById(id)).getText();
+		}
+		return text;
+	}
+
 	static ShakeFragment shakeTab(MainActivity main) {
 		main.findViewById(R.id.tab_shake).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -102,14 +113,15 @@ public class ShakeTabTest {
 		shake();
 		assertTrue(shake.progressDialog.isShowing());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		Await.until("the prize", () -> shake.dialog != null);
-		AlertDialog won = shake.dialog;
-		assertTrue(message(won), message(won).contains("恭喜获得3个小绵羊"));
+		Await.until("the prize", () -> shake.prizePopup != null);
+		PopupWindow won = shake.prizePopup;
+		assertEquals("恭喜获得3个小绵羊|继续摇奖|我的奖品", prize(won));
 		assertEquals("3", shake.countView.getText().toString());
 		assertEquals(6, server.shake.data.getJSONObject("sheep").getIntValue("beichuan01"));
 
 		// a shake within 8 seconds is too fast and asks nothing
-		won.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		won.getContentView().findViewById(R.id.botton_ok).performClick();
+		assertTrue(!won.isShowing());
 		shadowOf(Looper.getMainLooper()).idle();
 		shake();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
