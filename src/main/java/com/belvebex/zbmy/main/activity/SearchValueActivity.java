@@ -2,13 +2,13 @@ package com.belvebex.zbmy.main.activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 
 import com.alibaba.fastjson.JSONObject;
 import com.belvebex.zbmy.beichuan.R;
+import com.belvebex.zbmy.main.adapter.SearchHistoryAdapter;
 import com.belvebex.zbmy.main.api.AppConstants;
 import com.belvebex.zbmy.main.task.ContentDetailTask2;
 import com.belvebex.zbmy.main.util.json.AppNavigator;
@@ -79,7 +79,7 @@ public class SearchValueActivity extends BaseActivity {
 
 	static void updateSuggestions(SearchValueActivity activity, List<String> list) {
 		List<String> words = list == null ? new ArrayList<String>() : list;
-		activity.wordList.setAdapter(new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, words));
+		activity.wordList.setAdapter(new SearchHistoryAdapter(words, activity));
 		activity.wordList.setOnItemClickListener(new SearchValueItemClickListener(activity, words));
 	}
 

@@ -4,13 +4,13 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 
 import com.alibaba.fastjson.JSONObject;
 import com.belvebex.zbmy.beichuan.R;
+import com.belvebex.zbmy.main.adapter.SearchHistoryAdapter;
 import com.belvebex.zbmy.main.api.AppConstants;
 import com.belvebex.zbmy.main.task.ContentDetailTask2;
 import com.belvebex.zbmy.main.util.json.AppNavigator;
@@ -78,7 +78,7 @@ public class SearchValueFragment extends BaseFragment {
 
 	void showSearchList(List<String> list) {
 		List<String> words = list == null ? new ArrayList<String>() : list;
-		wordList.setAdapter(new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, words));
+		wordList.setAdapter(new SearchHistoryAdapter(words, context));
 		wordList.setOnItemClickListener(new HistoryItemClickListener(this, words));
 	}
 
