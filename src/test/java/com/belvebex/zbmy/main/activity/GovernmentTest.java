@@ -58,7 +58,7 @@ public class GovernmentTest {
 		awaitStarted(Robolectric.buildActivity(WelcomeActivity.class).setup().get(), MainActivity.class);
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		ListView menu = (ListView) main.findViewById(R.id.listview);
-		Await.until("the menu", () -> menu.getAdapter() != null && menu.getAdapter().getCount() == 21);
+		Await.until("the menu", () -> menu.getAdapter() != null && menu.getAdapter().getCount() == 22);
 		menu.performItemClick(null, 3, 3);
 		Intent opened = awaitStarted(main, ZhengwuHomeAct.class);
 		return Robolectric.buildActivity(ZhengwuHomeAct.class, opened).setup().get();

@@ -192,7 +192,7 @@ public class StartTest {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.header.headLeftTv.performClick();
 		ListView menu = (ListView) main.findViewById(R.id.listview);
-		Await.until("the menu", () -> menu.getAdapter() != null && menu.getAdapter().getCount() == 21);
+		Await.until("the menu", () -> menu.getAdapter() != null && menu.getAdapter().getCount() == 22);
 		menu.performItemClick(menu.getChildAt(0), 0, 0);
 		Intent opened = awaitStarted(main, CatConListActivity.class);
 		assertEquals("1086", opened.getStringExtra("catID"));
@@ -213,14 +213,14 @@ public class StartTest {
 		awaitStarted(Robolectric.buildActivity(WelcomeActivity.class).setup().get(), MainActivity.class);
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		ListView menu = (ListView) main.findViewById(R.id.listview);
-		Await.until("the menu", () -> menu.getAdapter() != null && menu.getAdapter().getCount() == 21);
+		Await.until("the menu", () -> menu.getAdapter() != null && menu.getAdapter().getCount() == 22);
 		menu.performItemClick(null, 7, 0);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_content) instanceof CSFragment);
 
 		Class<?>[] screens = { ChannelPagerActivity.class, ChannelPagerActivity.class, TouTiaoActivity.class, ShipinActivity.class,
 				VideoGBActivity.class, NXPHBActivity.class, HOFActivity.class, HOFActivity.class, RecommendActivity.class,
-				QuxianActivity.class, NXPeopleActivity.class, WeatherActivity.class, NXLocationOverlayActivity.class };
+				QuxianActivity.class, NXPeopleActivity.class, WeatherActivity.class, NXLocationOverlayActivity.class, JTActivityFirst.class };
 		Activity[] opened = new Activity[screens.length];
 		ActivityController<?>[] controllers = new ActivityController<?>[screens.length];
 		for (int i = 0; i < screens.length; i++) {
@@ -236,6 +236,7 @@ public class StartTest {
 		assertTrue(((HOFActivity) opened[6]).getSupportFragmentManager().findFragmentById(R.id.hof_content) instanceof PersonalFragment);
 		assertTrue(((HOFActivity) opened[7]).getSupportFragmentManager().findFragmentById(R.id.hof_content) instanceof OfficialFragment);
 		assertEquals("医院", ((NXLocationOverlayActivity) opened[12]).tags);
+		assertEquals("1086", ((JTActivityFirst) opened[13]).catId);
 		for (ActivityController<?> screen : controllers) {
 			screen.pause().stop().destroy();
 		}

@@ -13,6 +13,7 @@ import com.belvebex.zbmy.beichuan.R;
 import com.belvebex.zbmy.main.activity.AreaNewsActivity;
 import com.belvebex.zbmy.main.activity.ChannelPagerActivity;
 import com.belvebex.zbmy.main.activity.HOFActivity;
+import com.belvebex.zbmy.main.activity.JTActivityFirst;
 import com.belvebex.zbmy.main.activity.LiveTvRadioActivity;
 import com.belvebex.zbmy.main.activity.NXLocationOverlayActivity;
 import com.belvebex.zbmy.main.activity.NXPHBActivity;
@@ -59,6 +60,7 @@ public class LeftFragment extends Fragment implements AdapterView.OnItemClickLis
 		SCREENS.put("people", NXPeopleActivity.class);
 		SCREENS.put("weather", WeatherActivity.class);
 		SCREENS.put("location", NXLocationOverlayActivity.class);
+		SCREENS.put("jt", JTActivityFirst.class);
 	}
 
 	Context context;
