@@ -3,10 +3,7 @@ package stubserver;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.alibaba.fastjson.parser.Feature;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -27,14 +24,7 @@ public class ArticleApi
 	ArticleApi(StubServer server)
 	{
 		this.server = server;
-		try (InputStream in = ArticleApi.class.getResourceAsStream("article.json"))
-		{
-			data = JSON.parseObject(StubServer.read(in), Feature.OrderedField);
-		}
-		catch (IOException e)
-		{
-			throw new IllegalStateException(e);
-		}
+		data = StubServer.load("article.json");
 	}
 
 	/** Whether the call (c, a) of mob.php is one of these; category_show only for a page here. */

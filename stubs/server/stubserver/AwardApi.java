@@ -6,8 +6,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.Feature;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.UncheckedIOException;
 import java.util.Map;
 
 /**
@@ -29,14 +27,7 @@ public class AwardApi
 	{
 		this.server = server;
 		this.member = member;
-		try (InputStream in = AwardApi.class.getResourceAsStream("award.json"))
-		{
-			data = JSON.parseObject(StubServer.read(in), Feature.OrderedField);
-		}
-		catch (IOException e)
-		{
-			throw new UncheckedIOException(e);
-		}
+		data = StubServer.load("award.json");
 	}
 
 	static JSONObject ok(Object data)

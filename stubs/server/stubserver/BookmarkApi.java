@@ -3,10 +3,7 @@ package stubserver;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.alibaba.fastjson.parser.Feature;
 
-import java.io.IOException;
-import java.io.InputStream;
 
 /**
  * The stub server's bookmarks on mob.php (member/addbookmark with a playing position, member/bookmark)
@@ -22,14 +19,7 @@ public class BookmarkApi
 	BookmarkApi(StubServer server)
 	{
 		this.server = server;
-		try (InputStream in = BookmarkApi.class.getResourceAsStream("bookmark.json"))
-		{
-			data = JSON.parseObject(StubServer.read(in), Feature.OrderedField);
-		}
-		catch (IOException e)
-		{
-			throw new IllegalStateException(e);
-		}
+		data = StubServer.load("bookmark.json");
 	}
 
 	/**

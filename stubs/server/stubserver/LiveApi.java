@@ -5,8 +5,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.Feature;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.time.Instant;
 import java.time.ZoneId;
 import java.util.Map;
@@ -25,14 +23,7 @@ class LiveApi
 	LiveApi(StubServer server)
 	{
 		this.server = server;
-		try (InputStream in = LiveApi.class.getResourceAsStream("live.json"))
-		{
-			data = JSON.parseObject(StubServer.read(in), Feature.OrderedField);
-		}
-		catch (IOException e)
-		{
-			throw new IllegalStateException(e);
-		}
+		data = StubServer.load("live.json");
 	}
 
 	/** mob.php?c=cditvplay: a=live {catid}, a=playbill {playbillid}. */

@@ -5,8 +5,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.Feature;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -33,14 +31,7 @@ public class MessageApi
 	{
 		this.server = server;
 		this.member = member;
-		try (InputStream in = MessageApi.class.getResourceAsStream("message.json"))
-		{
-			data = JSON.parseObject(StubServer.read(in), Feature.OrderedField);
-		}
-		catch (IOException e)
-		{
-			throw new IllegalStateException(e);
-		}
+		data = StubServer.load("message.json");
 	}
 
 	boolean serves(String path)

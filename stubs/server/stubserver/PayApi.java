@@ -2,10 +2,7 @@ package stubserver;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.alibaba.fastjson.parser.Feature;
 
-import java.io.IOException;
-import java.io.InputStream;
 
 /**
  * A plain stand-in for the billing service behind the pay and content-auth checks: the bill check
@@ -19,13 +16,10 @@ public class PayApi
 	private final StubServer server;
 	private final JSONObject data;
 
-	PayApi(StubServer server) throws IOException
+	PayApi(StubServer server)
 	{
 		this.server = server;
-		try (InputStream in = PayApi.class.getResourceAsStream("pay.json"))
-		{
-			data = JSON.parseObject(StubServer.read(in), Feature.OrderedField);
-		}
+		data = StubServer.load("pay.json");
 	}
 
 	/**

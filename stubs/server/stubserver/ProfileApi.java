@@ -3,10 +3,7 @@ package stubserver;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.alibaba.fastjson.parser.Feature;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.time.LocalDate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -33,14 +30,7 @@ public class ProfileApi
 	{
 		this.server = server;
 		this.member = member;
-		try (InputStream in = ProfileApi.class.getResourceAsStream("profile.json"))
-		{
-			data = JSON.parseObject(StubServer.read(in), Feature.OrderedField);
-		}
-		catch (IOException e)
-		{
-			throw new IllegalStateException(e);
-		}
+		data = StubServer.load("profile.json");
 	}
 
 	boolean serves(String path)

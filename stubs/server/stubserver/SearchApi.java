@@ -2,10 +2,7 @@ package stubserver;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.alibaba.fastjson.parser.Feature;
 
-import java.io.IOException;
-import java.io.InputStream;
 
 /**
  * The stub server's hot search words on mob.php: the show (index/show) of the content that holds
@@ -19,14 +16,7 @@ public class SearchApi
 
 	SearchApi()
 	{
-		try (InputStream in = SearchApi.class.getResourceAsStream("search.json"))
-		{
-			data = JSON.parseObject(StubServer.read(in), Feature.OrderedField);
-		}
-		catch (IOException e)
-		{
-			throw new IllegalStateException(e);
-		}
+		data = StubServer.load("search.json");
 	}
 
 	/** Whether the call is the show of the hot words' column. */

@@ -5,8 +5,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.Feature;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.Map;
 
 /**
@@ -25,14 +23,7 @@ public class ShakeApi
 	ShakeApi(StubServer server)
 	{
 		this.server = server;
-		try (InputStream in = ShakeApi.class.getResourceAsStream("shake.json"))
-		{
-			data = JSON.parseObject(StubServer.read(in), Feature.OrderedField);
-		}
-		catch (IOException e)
-		{
-			throw new IllegalStateException(e);
-		}
+		data = StubServer.load("shake.json");
 	}
 
 	boolean serves(String path)

@@ -10,6 +10,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.math.BigInteger;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -76,10 +77,7 @@ public class StubServer
 
 	private StubServer() throws IOException
 	{
-		try (InputStream in = StubServer.class.getResourceAsStream("seed.json"))
-		{
-			data = JSON.parseObject(read(in), Feature.OrderedField);
-		}
+		data = load("seed.json");
 		salt = com.belvebex.zbmy.main.api.AppConstants.saltA;
 		String strings = new String(Files.readAllBytes(Paths.get("src/main/res/values/strings.xml")), StandardCharsets.UTF_8);
 		Matcher key = Pattern.compile("name=\"api_sign_key\"[^>]*>([^<]+)<").matcher(strings);
@@ -384,6 +382,19 @@ public class StubServer
 					map.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
 			}
 		return map;
+	}
+
+	/** A data file beside the server, its keys in the file's order. */
+	static JSONObject load(String name)
+	{
+		try (InputStream in = StubServer.class.getResourceAsStream(name))
+		{
+			return JSON.parseObject(read(in), Feature.OrderedField);
+		}
+		catch (IOException e)
+		{
+			throw new UncheckedIOException(e);
+		}
 	}
 
 	static String read(InputStream in) throws IOException

@@ -3,10 +3,7 @@ package stubserver;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.alibaba.fastjson.parser.Feature;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -27,14 +24,7 @@ public class WebApi
 	{
 		this.server = server;
 		this.member = member;
-		try (InputStream in = WebApi.class.getResourceAsStream("web.json"))
-		{
-			data = JSON.parseObject(StubServer.read(in), Feature.OrderedField);
-		}
-		catch (IOException e)
-		{
-			throw new IllegalStateException(e);
-		}
+		data = StubServer.load("web.json");
 	}
 
 	/** Whether the call (c, a) of mob.php is one of these: the lists only of the columns here. */
