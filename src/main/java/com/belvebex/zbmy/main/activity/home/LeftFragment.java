@@ -109,11 +109,14 @@ public class LeftFragment extends Fragment implements AdapterView.OnItemClickLis
 			b.putSerializable("menu", menu);
 			b.putSerializable("data", (Serializable) menu.getSub_menu());
 			b.putBoolean("official", "official".equals(menu.getType()));
-			for (String key : values.length > 0 ? new String[] { "catId", "catid", "catID", "tags" } : new String[0]) {
-				b.putString(key, values[0]);
+			if (values.length > 0) {
+				for (String key : new String[] { "catId", "catid", "catID", "tags" }) {
+					b.putString(key, values[0]);
+				}
 			}
-			for (String key : values.length > 1 ? new String[] { "galleryId", "conID" } : new String[0]) {
-				b.putString(key, values[1]);
+			if (values.length > 1) {
+				b.putString("galleryId", values[1]);
+				b.putString("conID", values[1]);
 			}
 			TranTool.toAct(context, screen, b);
 			return;
