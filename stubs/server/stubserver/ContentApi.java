@@ -78,6 +78,8 @@ class ContentApi
 				List<JSONObject> found = contents(null, q.trim());
 				if ("renqi".equals(json.getString("s_order")))
 					found.sort(Comparator.comparingInt((JSONObject o) -> o.getIntValue("hits")).reversed());
+				else if ("haoping".equals(json.getString("s_order")))
+					found.sort(Comparator.comparingInt((JSONObject o) -> o.getIntValue("zheng_per")).reversed());
 				return ok(page(found, json));
 			case "index/show":
 				JSONObject content = content(json.getString("id"));

@@ -254,12 +254,13 @@ class MemberApi
 		}
 	}
 
-	/** A user's answer to a login; _password makes the app's op_auth. */
-	private static JSONObject userInfo(JSONObject user)
+	/** A user's answer to a login, as to the profile call (/api/user/me); _password makes the app's op_auth. */
+	JSONObject userInfo(JSONObject user)
 	{
 		JSONObject info = new JSONObject(true);
 		for (String key : new String[] { "userid", "username", "nickname", "email", "mobile", "mobile_checked" })
 			info.put(key, user.getString(key));
+		info.put("_avatar", user.containsKey("avatar") ? user.getString("avatar") : server.profile.data.getString("defaultAvatar"));
 		info.put("_password", user.getString("password"));
 		return info;
 	}

@@ -50,14 +50,10 @@ public class ProfileApi
 			{
 				case "/api/user/me":
 				{
-					JSONObject info = new JSONObject(true);
-					for (String key : new String[] { "userid", "username", "nickname", "email", "mobile", "mobile_checked" })
-						info.put(key, user.getString(key));
-					info.put("_avatar", user.containsKey("avatar") ? user.getString("avatar") : data.getString("defaultAvatar"));
+					// As the login's answer: the app makes its op_auth of it.
+					JSONObject info = member.userInfo(user);
 					info.put("username_change_times", user.getIntValue("username_change_times"));
 					info.put("allow_change_times", data.getIntValue("allowUsernameChanges"));
-					// As the login's answer: the app makes its op_auth of it.
-					info.put("_password", user.getString("password"));
 					JSONObject answer = MemberApi.status("0", "");
 					JSONObject userinfo = new JSONObject(true);
 					userinfo.put("userinfo", info);

@@ -12,19 +12,21 @@ import java.util.Map;
 
 /**
  * The stub server's ranking call (fun.portal-tv.example), from rank.json beside it: a channel's
- * gold ranking, highest first, with the asking user's own row (/usercenter/rank: channel, auth). The
- * channels themselves are ShakeApi's (/systemdata/channel).
+ * gold ranking, highest first, with the asking user's own row (/usercenter/rank: channel, auth), empty
+ * for a channel where nobody has gold yet. The channels themselves are ShakeApi's (/systemdata/channel).
  */
 public class RankApi
 {
 	private final StubServer server;
 	private final MemberApi member;
+	private final ShakeApi shake;
 	public final JSONObject data;
 
-	RankApi(StubServer server, MemberApi member)
+	RankApi(StubServer server, MemberApi member, ShakeApi shake)
 	{
 		this.server = server;
 		this.member = member;
+		this.shake = shake;
 		data = StubServer.load("rank.json");
 	}
 
@@ -39,9 +41,15 @@ public class RankApi
 		String refused = server.checkSignature(json, query);
 		if (refused != null)
 			return ContentApi.fail(refused);
+		boolean exists = false;
+		for (String kind : new String[] { "tv", "radio" })
+			for (Object channel : shake.data.getJSONArray(kind))
+				exists |= ((JSONObject) channel).getString("fc_id").equals(json.getString("channel"));
+		if (!exists)
+			return ContentApi.fail("频道不存在");
 		JSONArray golds = data.getJSONObject("golds").getJSONArray(json.getString("channel"));
 		if (golds == null)
-			return ContentApi.fail("频道不存在");
+			golds = new JSONArray();
 		JSONObject user = member.user(json.getString("auth"));
 		List<JSONObject> sorted = new ArrayList<JSONObject>();
 		for (Object o : golds)

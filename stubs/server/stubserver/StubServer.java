@@ -67,8 +67,8 @@ public class StubServer
 	public final MessageApi message = new MessageApi(this, member);
 	public final AwardApi award = new AwardApi(this, member);
 	public final SearchApi search = new SearchApi();
-	public final RankApi rank = new RankApi(this, member);
 	public final ShakeApi shake = new ShakeApi(this);
+	public final RankApi rank = new RankApi(this, member, shake);
 	public final ProfileApi profile = new ProfileApi(this, member);
 	private final String salt;
 	private final String signKey;

@@ -224,6 +224,7 @@ public class ColumnTest {
 
 	@Test
 	public void categoryListInTextModeShowsTheSubColumnsWithTheirNewestItems() {
+		category("1086").put("image", "");
 		CatConListActivity screen = open(CatConListActivity.class, "catID", "1086", "catName", "新闻", "mLabel", "首页");
 		Await.until("the sub-columns", () -> screen.findViewById(R.id.cat_container) != null
 				&& ((ViewGroup) screen.findViewById(R.id.cat_container)).getChildCount() == 2);
@@ -254,7 +255,6 @@ public class ColumnTest {
 
 	@Test
 	public void categoryListInPictureModeShowsItsGalleryMenuAndTheChosenList() {
-		category("1086").put("image", "http://mob.portal.example/uploadfile/cat/1086.png");
 		// opened by a "cat_big" action, which gives no name
 		CatConListActivity screen = open(CatConListActivity.class, "catID", "1086", "catName", "");
 		Await.until("the list", () -> screen.findViewById(R.id.cat_con_list) != null && titles(list(screen)).size() == 3);

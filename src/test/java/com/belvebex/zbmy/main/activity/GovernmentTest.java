@@ -55,10 +55,8 @@ public class GovernmentTest {
 
 	/** The services' grid as the left menu's 政务服务 entry opens it. */
 	private ZhengwuHomeAct openHome() {
-		awaitStarted(Robolectric.buildActivity(WelcomeActivity.class).setup().get(), MainActivity.class);
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity main = StartTest.startMain();
 		ListView menu = (ListView) main.findViewById(R.id.listview);
-		Await.until("the menu", () -> menu.getAdapter() != null && menu.getAdapter().getCount() == 22);
 		menu.performItemClick(null, 3, 3);
 		Intent opened = awaitStarted(main, ZhengwuHomeAct.class);
 		return Robolectric.buildActivity(ZhengwuHomeAct.class, opened).setup().get();
@@ -75,7 +73,7 @@ public class GovernmentTest {
 		ZhengwuHomeAct home = openHome();
 		assertEquals("政务服务", home.header.headTitleTv.getText().toString());
 		GridView grid = ((PullToRefreshGridView) home.findViewById(R.id.pullToRefreshListView)).getRefreshableView();
-		assertEquals(9, grid.getAdapter().getCount());
+		assertEquals(16, grid.getAdapter().getCount());
 
 		assertNull(tap(home, 0)); // a menu0 entry in the first cell only logs
 		Intent jrcd = tap(home, 1);

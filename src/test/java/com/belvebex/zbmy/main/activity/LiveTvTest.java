@@ -147,7 +147,7 @@ public class LiveTvTest {
 		StartTest.awaitStarted(Robolectric.buildActivity(WelcomeActivity.class).setup().get(), MainActivity.class);
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.header.headLeftTv.performClick();
-		click(awaitList(main.getWindow().getDecorView(), R.id.listview, 22), 1);
+		click(awaitList(main.getWindow().getDecorView(), R.id.listview, 28), 1);
 		Intent opened = StartTest.awaitStarted(main, VideoZBActivity.class);
 		VideoZBActivity zb = watch(Robolectric.buildActivity(VideoZBActivity.class, opened));
 		assertFalse(zb.isAirVideo);

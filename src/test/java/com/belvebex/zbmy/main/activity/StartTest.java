@@ -74,6 +74,15 @@ public class StartTest {
 		return shadowOf(from).getNextStartedActivity();
 	}
 
+	/** The main screen after the start, with the left menu that the start saved. */
+	static MainActivity startMain() {
+		awaitStarted(Robolectric.buildActivity(WelcomeActivity.class).setup().get(), MainActivity.class);
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ListView menu = (ListView) main.findViewById(R.id.listview);
+		Await.until("the menu", () -> menu.getAdapter() != null && menu.getAdapter().getCount() == 28);
+		return main;
+	}
+
 	@Test
 	public void startFetchesTheSystemInfoMenusAndAdThenOpensTheMainScreen() {
 		WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
@@ -188,11 +197,9 @@ public class StartTest {
 
 	@Test
 	public void leftMenuItemOpensItsScreen() {
-		awaitStarted(Robolectric.buildActivity(WelcomeActivity.class).setup().get(), MainActivity.class);
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity main = startMain();
 		main.header.headLeftTv.performClick();
 		ListView menu = (ListView) main.findViewById(R.id.listview);
-		Await.until("the menu", () -> menu.getAdapter() != null && menu.getAdapter().getCount() == 22);
 		menu.performItemClick(menu.getChildAt(0), 0, 0);
 		Intent opened = awaitStarted(main, CatConListActivity.class);
 		assertEquals("1086", opened.getStringExtra("catID"));
@@ -210,10 +217,8 @@ public class StartTest {
 	@Test
 	@SuppressWarnings("unchecked")
 	public void leftMenuReachesEveryOtherScreenWithWhatItReads() {
-		awaitStarted(Robolectric.buildActivity(WelcomeActivity.class).setup().get(), MainActivity.class);
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity main = startMain();
 		ListView menu = (ListView) main.findViewById(R.id.listview);
-		Await.until("the menu", () -> menu.getAdapter() != null && menu.getAdapter().getCount() == 22);
 		menu.performItemClick(null, 7, 0);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_content) instanceof CSFragment);
@@ -236,10 +241,23 @@ public class StartTest {
 		assertTrue(((HOFActivity) opened[6]).getSupportFragmentManager().findFragmentById(R.id.hof_content) instanceof PersonalFragment);
 		assertTrue(((HOFActivity) opened[7]).getSupportFragmentManager().findFragmentById(R.id.hof_content) instanceof OfficialFragment);
 		assertEquals("医院", ((NXLocationOverlayActivity) opened[12]).tags);
-		assertEquals("1086", ((JTActivityFirst) opened[13]).catId);
+		assertEquals("2", ((JTActivityFirst) opened[13]).catId);
 		for (ActivityController<?> screen : controllers) {
 			screen.pause().stop().destroy();
 		}
+	}
+
+	@Test
+	public void broadcastVideoFromTheMenuOpensItsChannelsPlayBill() {
+		MainActivity main = startMain();
+		ListView menu = (ListView) main.findViewById(R.id.listview);
+		menu.performItemClick(null, 12, 0);
+		VideoGBActivity video = Robolectric.buildActivity(VideoGBActivity.class, awaitStarted(main, VideoGBActivity.class)).setup().get();
+		assertEquals(View.VISIBLE, video.header.headRightTv.getVisibility());
+		video.header.headRightTv.performClick();
+		Intent bill = shadowOf(video).getNextStartedActivity();
+		assertEquals(LivePlayBillListActivity.class.getName(), bill.getComponent().getClassName());
+		assertEquals("9301", bill.getStringExtra("playBillID"));
 	}
 
 	@Test

@@ -114,7 +114,7 @@ public class TasksTest {
 		assertEquals("cat_big", list.get(0).getType());
 		assertEquals("1086", list.get(0).getValues()[0]);
 		// the menu file the left menu reads
-		assertEquals(22, new LeftMenuTask().parseLeftMenus(FileTool.readFile(AppConstants.listContentDir + "meuns")).size());
+		assertEquals(28, new LeftMenuTask().parseLeftMenus(FileTool.readFile(AppConstants.listContentDir + "meuns")).size());
 	}
 
 	@Test

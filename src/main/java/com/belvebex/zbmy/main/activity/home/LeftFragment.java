@@ -118,6 +118,9 @@ public class LeftFragment extends Fragment implements AdapterView.OnItemClickLis
 				b.putString("galleryId", values[1]);
 				b.putString("conID", values[1]);
 			}
+			if (values.length > 2) { // a channel's play bill, as the jmd type hands it on
+				b.putString("playBillID", values[2]);
+			}
 			TranTool.toAct(context, screen, b);
 			return;
 		}
