@@ -41,11 +41,7 @@ public class RankApi
 		String refused = server.checkSignature(json, query);
 		if (refused != null)
 			return ContentApi.fail(refused);
-		boolean exists = false;
-		for (String kind : new String[] { "tv", "radio" })
-			for (Object channel : shake.data.getJSONArray(kind))
-				exists |= ((JSONObject) channel).getString("fc_id").equals(json.getString("channel"));
-		if (!exists)
+		if (!shake.hasChannel(json.getString("channel")))
 			return ContentApi.fail("频道不存在");
 		JSONArray golds = data.getJSONObject("golds").getJSONArray(json.getString("channel"));
 		if (golds == null)

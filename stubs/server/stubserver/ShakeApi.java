@@ -93,6 +93,16 @@ public class ShakeApi
 		}
 	}
 
+	/** Whether id names one of the TV or radio channels. */
+	boolean hasChannel(String id)
+	{
+		for (String kind : new String[] { "tv", "radio" })
+			for (Object o : data.getJSONArray(kind))
+				if (((JSONObject) o).getString("fc_id").equals(id))
+					return true;
+		return false;
+	}
+
 	private JSONObject room(String id)
 	{
 		for (Object o : data.getJSONArray("rooms"))
