@@ -99,7 +99,7 @@ public class RequestPayload extends JSONObject {
 	public void stampLaunchDate(Date stamp) throws JSONException {
 		CommandArray commands = this.getCommands();
 		// Without a launch entity, the payload is left unchanged.
-		LaunchEntity launchEntity = commands.findLaunchEntity();
+		LaunchEntity launchEntity = commands != null ? commands.findLaunchEntity() : null;
 		if (launchEntity != null) {
 			launchEntity.setSessionDate(stamp);
 			// the updated launch entity replaces the old one at the end of the array
@@ -111,7 +111,8 @@ public class RequestPayload extends JSONObject {
 		}
 	}
 	public Date getLaunchDate() throws JSONException {
-		LaunchEntity launchEntity = getCommands().findLaunchEntity();
+		CommandArray commands = getCommands();
+		LaunchEntity launchEntity = commands != null ? commands.findLaunchEntity() : null;
 		return launchEntity != null ? launchEntity.getDate() : null;
 	}
 	public boolean isExpired() throws JSONException {
