@@ -35,8 +35,14 @@ public class DataUploader {
             HttpParams params = new BasicHttpParams();
             HttpConnectionParams.setConnectionTimeout(params, 3000);
             HttpConnectionParams.setSoTimeout(params, 3000);
-            HttpResponse response = new DefaultHttpClient(params).execute(httpPost);
-            int status = response.getStatusLine().getStatusCode();
+            DefaultHttpClient client = new DefaultHttpClient(params);
+            int status;
+            try {
+                HttpResponse response = client.execute(httpPost);
+                status = response.getStatusLine().getStatusCode();
+            } finally {
+                client.getConnectionManager().shutdown();
+            }
             if (status == 200) {
                 new RecordAcknowledger(context).removeSent(data);
             } else {
