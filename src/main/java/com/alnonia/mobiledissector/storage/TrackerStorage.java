@@ -107,7 +107,11 @@ public class TrackerStorage {
         List<String> records = this.getRecords();
         if (records != null) {
             records.remove(0);
-            this.setRecords(records);
+            if (records.isEmpty()) {
+                this.store.remove("allrecord");
+            } else {
+                this.setRecords(records);
+            }
         }
     }
 
