@@ -40,7 +40,7 @@ public class ErrorTracker extends BaseTracker
 		StackTraceElement[] traces = exception.getStackTrace();
 		String lineSeperator = System.getProperty("line.separator");
 		StringBuilder stackTrace = new StringBuilder();
-		stackTrace.append("FileName\tClassName\t\tMethodName\tLineNumber" + lineSeperator);
+		stackTrace.append("FileName\tClassName\tMethodName\t\tLineNumber" + lineSeperator);
 		for (int i = 0; i < traces.length; i++)
 		{
 			stackTrace.append(traces[i].getFileName() + "\t");
