@@ -13,7 +13,7 @@ import java.util.Date;
 
 /**
  * Starts a new session (a launch) unless the last one ended less than the session timeout ago;
- * then only the pending records are sent.
+ * then the launch time starts again and only the pending records are sent.
  */
 public class SessionTask implements Runnable
 {
@@ -39,6 +39,7 @@ public class SessionTask implements Runnable
 			}
 			else
 			{
+				storage.setLaunchTime(now);
 				ReporterManager.getInstance(context).sendPending(context);
 			}
 		}
