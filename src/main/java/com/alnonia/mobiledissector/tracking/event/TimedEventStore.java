@@ -48,8 +48,10 @@ public final class TimedEventStore
 	
 	public static void stopTimer(int id, Context context)
 	{
-		// startTimer must have run at least once before this, because the map is still null until
-		// then. Ids that are unknown or already stopped return without storing anything.
+		// The map is still null until startTimer first runs; then there is nothing to stop.
+		// Ids that are unknown or already stopped return without storing anything.
+		if (null == timers)
+			return;
 		PendingEvent event = timers.get(id);
 		if (null == event) 
 			return;
