@@ -27,11 +27,13 @@ class AdImageCallBack implements NetCallBack {
                 AdImageStore.saveAdImage(entity.imgList.get(0));
             }
             //------------日志  start-----------
-            WelcomeActivity.AdLogInfo model = activity.new AdLogInfo();
-            model.a = entity.getId();
-            model.b = entity.getName();
-            MATool.getInstance().sendActionLog(activity, "启动", "start", JSONHelper.toJSON(model));
-            Log.e("广告图片信息", JSONHelper.toJSON(model));
+            if (ObjTool.isNotNull(entity)) {
+                WelcomeActivity.AdLogInfo model = activity.new AdLogInfo();
+                model.a = entity.getId();
+                model.b = entity.getName();
+                MATool.getInstance().sendActionLog(activity, "启动", "start", JSONHelper.toJSON(model));
+                Log.e("广告图片信息", JSONHelper.toJSON(model));
+            }
             //------------日志  end-----------
         }
         // If a cached ad is already on screen, its countdown opens main. Otherwise leave the
