@@ -121,7 +121,7 @@ public class AddressListActivity extends BaseActivity {
 
 	/**
 	 * Type 1 is list mode and shows "编辑". Type 2 is edit mode and leaves "编辑" INVISIBLE rather
-	 * than GONE, because goBack treats INVISIBLE as edit mode. Both types hide "完成".
+	 * than GONE, because goBack treats INVISIBLE as edit mode. Type 1 hides "完成"; type 2 shows it.
 	 */
 	private void setHeaderButtons(int type) {
 		switch (type) {
@@ -131,7 +131,7 @@ public class AddressListActivity extends BaseActivity {
 			break;
 		case 2:
 			header.headRightTv.setVisibility(View.INVISIBLE);
-			header.headRightTv2.setVisibility(View.GONE);
+			header.headRightTv2.setVisibility(View.VISIBLE);
 			break;
 
 		default:
