@@ -26,7 +26,7 @@ class BarCodeClickListener implements View.OnClickListener {
                 String domainName = StringTool.getDomainName(webUrl);
                 if (!ObjTool.isNotNull(domainName)) {
                     AppNavigator.openWebPage(activity.activityContext, webUrl, "", "");
-                } else if (domainName.toLowerCase().contains("cditv")) {
+                } else if (isTrustedDomain(domainName)) {
                     if (UserSession.isLoggedIn()) {
                         AppNavigator.openWebPage(activity.activityContext, webUrl, "", UserSession.getOpAuth());
                     } else {
@@ -38,5 +38,10 @@ class BarCodeClickListener implements View.OnClickListener {
                 }
                 break;
         }
+    }
+
+    private static boolean isTrustedDomain(String domainName) {
+        String[] labels = domainName.toLowerCase().split("\\.");
+        return labels.length >= 2 && "cditv".equals(labels[labels.length - 2]);
     }
 }
