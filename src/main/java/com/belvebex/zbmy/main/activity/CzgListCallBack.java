@@ -5,6 +5,7 @@ import com.ocean.net.NetCallBack;
 import com.ocean.util.AppTool;
 import com.ocean.util.ObjTool;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -43,12 +44,21 @@ class CzgListCallBack implements NetCallBack {
 			}
 
 		} else {
-			// With no data the page number is stepped back and both pull directions stay enabled.
+			// With no data the page number is stepped back (or, on the first page, the list is emptied)
+			// and both pull directions stay enabled.
 			if (activity.tabType == 0) {
-				activity.pageOne -= 1;
+				if (activity.pageOne > 1) {
+					activity.pageOne -= 1;
+				} else {
+					activity.firstList = new ArrayList();
+				}
 				activity.pullRefresh.setMode(PullToRefreshBase.Mode.BOTH);
 			} else {
-				activity.pageTwo -= 1;
+				if (activity.pageTwo > 1) {
+					activity.pageTwo -= 1;
+				} else {
+					activity.secondList = new ArrayList();
+				}
 				activity.pullRefresh.setMode(PullToRefreshBase.Mode.BOTH);
 			}
 		}
