@@ -58,6 +58,11 @@ class CzgMoreCallBack implements NetCallBack {
 	public void onError(Object... obj) {
 		AppTool.tsMsg(activity.context, "" + obj[0]);
 		activity.pullRefresh.onRefreshComplete();
+		if (activity.tabType == 0) {
+			activity.pageOne -= 1;
+		} else {
+			activity.pageTwo -= 1;
+		}
 	}
 
 }
