@@ -29,8 +29,8 @@ class IdentifyCodeClickListener implements View.OnClickListener {
                 activity.showProgressDialog("数据提交中....");
 
                 UserStatusTask newUserTask =new UserStatusTask(new IdentifyCodeCallBack(this));
-                // The account text is sent untrimmed, unlike the value validated above.
-                newUserTask.execute(new String[]{activity.accountEt.getText().toString(),activity.accountType,"change"});
+                // The account text is sent trimmed, matching the value validated above.
+                newUserTask.execute(new String[]{activity.accountEt.getText().toString().trim(),activity.accountType,"change"});
                 break;
         }
 
