@@ -16,6 +16,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
 import com.baidu.mapapi.search.route.RoutePlanSearch;
+import com.baidu.mapapi.utils.CoordinateConverter;
 import com.belvebex.zbmy.beichuan.R;
 import com.belvebex.zbmy.main.model.BaiDuPointInfo;
 import com.belvebex.zbmy.main.task.GeoNearbyTask;
@@ -86,9 +87,14 @@ public class NXLocationOverlayActivity extends BaseActivity {
 		String geotable = getString(R.string.baidu_geotable_id);
 		showLoading();
 		if (currentLocation != null) {
-			geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude())));
+			LatLng position = new CoordinateConverter().from(CoordinateConverter.CoordType.GPS)
+					.coord(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude())).convert();
+			// The route from here starts at the same point on the map.
+			currentLocation.setLatitude(position.latitude);
+			currentLocation.setLongitude(position.longitude);
+			geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(position));
 			new GeoNearbyTask(new NXLocationPointsCallBack(this)).execute(ak, geotable, encode(tags),
-					currentLocation.getLongitude() + "," + currentLocation.getLatitude(), radius, pageSize);
+					position.longitude + "," + position.latitude, radius, pageSize);
 		} else {
 			new GeoSearchTask(new NXLocationPointsCallBack(this)).execute(ak, geotable, encode(region), pageSize, encode(tags));
 		}
@@ -130,6 +136,7 @@ public class NXLocationOverlayActivity extends BaseActivity {
 	protected void onDestroy() {
 		routeSearch.destroy();
 		geoCoder.destroy();
+		((MapView) findViewById(R.id.map_view)).onDestroy();
 		super.onDestroy();
 	}
 }

@@ -167,19 +167,19 @@ public class WeatherQuakeMapTest {
 	@Test
 	public void locationMapShowsNearbyPlacesAndPlansADrivingRouteToATappedOne() {
 		NXLocationOverlayActivity map = locationMap("医院", 31.8330, 104.4500);
-		// the hospitals within 5 km, nearest first
-		Await.until("the places", () -> map.baiduMap.getMarkers().size() == 3);
-		assertEquals("北川县中医医院", map.pointList.get(0).title);
-		assertEquals("擂鼓镇卫生院", map.pointList.get(2).title);
+		// the hospitals within 5 km of the GPS point turned into the map's coordinates, nearest first
+		Await.until("the places", () -> map.baiduMap.getMarkers().size() == 2);
+		assertEquals("北川县人民医院", map.pointList.get(0).title);
+		assertEquals("北川县中医医院", map.pointList.get(1).title);
 		assertEquals("周边医院", text(map.header.headTitleTv));
 
-		map.baiduMap.tap(map.baiduMap.getMarkers().get(1));
+		map.baiduMap.tap(map.baiduMap.getMarkers().get(0));
 		assertEquals("北川县人民医院", text(map.titleTv));
 		assertEquals("北川县永昌镇新川路", text(map.addressTv));
 		map.baiduMap.tapInfoWindow();
 		Await.until("the route", () -> text(map.routeTv).length() > 0);
-		// 0.94 km from the location, at 40 km/h
-		assertEquals("驾车约0.9公里，约2分钟", text(map.routeTv));
+		// 0.41 km from the converted location, at 40 km/h
+		assertEquals("驾车约0.4公里，约1分钟", text(map.routeTv));
 		assertNull(map.baiduMap.getShownInfoWindow());
 	}
 
