@@ -46,6 +46,8 @@ public class NXUserAwardActivity extends BaseActivity {
 			undoneView.refresh();
 		} else if (tab == 1) {
 			doneView.refresh();
+		} else {
+			selectTab(2);
 		}
 	}
 
