@@ -34,7 +34,7 @@ class RegClickListener implements View.OnClickListener {
 				activity.showProgressDialog("数据提交中....");
 				// 获取验证码
 				new SmsCodeTask(new RegCodeCallback(this))
-						.execute(activity.phoneEt.getText().toString(), "reg", UserSession
+						.execute(activity.phoneEt.getText().toString().trim(), "reg", UserSession
 								.getOpAuth());
 			} else {
 				AppTool.tlMsg(activity.mContext, "请输入正确的手机号");
