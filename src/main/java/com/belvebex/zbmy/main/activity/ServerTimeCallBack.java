@@ -56,9 +56,11 @@ class ServerTimeCallBack implements NetCallBack {
             // of 990 s stores 10.
             ServerTimeStore.saveTimeDiff2(entity.nowTime - System.currentTimeMillis() / 1000);
             StringTool.setSysGapTime(entity.nowTime - System.currentTimeMillis() / 1000);
-            ApiConfig.mobHost = entity.servers.getMob();
-            ApiConfig.funHost = entity.servers.getFun();
-            ApiConfig.ucHost = entity.servers.getUser();
+            if (entity.servers != null) {
+                ApiConfig.mobHost = entity.servers.getMob();
+                ApiConfig.funHost = entity.servers.getFun();
+                ApiConfig.ucHost = entity.servers.getUser();
+            }
             // MATool is initialised after the difference is saved, because it reads the stored
             // value.
             MATool.initialize(CustomApplication.getAppContext(),
