@@ -226,7 +226,11 @@ public class TxtImgActivity extends BaseActivity {
 			mediaPlayer.setDataSource(content.audiourl);
 			mediaPlayer.prepareAsync();
 		} catch (Exception e) {
+			if (mediaPlayer != null) {
+				mediaPlayer.release();
+			}
 			mediaPlayer = null;
+			findViewById(R.id.audio_ll).setVisibility(View.GONE);
 		}
 	}
 
