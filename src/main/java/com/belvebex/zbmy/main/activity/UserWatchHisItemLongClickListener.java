@@ -22,8 +22,8 @@ class UserWatchHisItemLongClickListener implements AdapterView.OnItemLongClickLi
         builder.setPositiveButton("确定", new UserWatchHisDeleteListener(this, position));
         builder.setNegativeButton("取消", new UserWatchHisDeleteCancelListener(this));
         builder.show();
-        // Returning false leaves the long press unconsumed, so the item click may still fire when
-        // the finger lifts.
-        return false;
+        // Returning true consumes the long press, so the item click does not fire when the finger
+        // lifts.
+        return true;
     }
 }
