@@ -26,7 +26,10 @@ class HuiFangPreparedListener implements MediaPlayer.OnPreparedListener {
 		activity.loadDuration = ((activity.loadEndTime - activity.loadStartTime) / 1000) + "s";
 
 		// Height over width; 720/1280 = 0.5625, so a 1080 px wide screen gets a 607 px tall view.
-		activity.videoRatio = (float) mp.getVideoHeight() / mp.getVideoWidth();
+		// A zero width keeps the previous ratio.
+		if (mp.getVideoWidth() > 0) {
+			activity.videoRatio = (float) mp.getVideoHeight() / mp.getVideoWidth();
+		}
 		activity.videoParams = new RelativeLayout.LayoutParams(
 				PhoneUtil.getDMWidth(activity.mContext),
 				(int) (PhoneUtil.getDMWidth(activity.mContext) * activity.videoRatio));

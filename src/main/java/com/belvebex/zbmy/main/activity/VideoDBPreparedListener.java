@@ -30,8 +30,10 @@ class VideoDBPreparedListener implements MediaPlayer.OnPreparedListener {
         this.activity.durationText = "" + (this.activity.mediaPlayer.getDuration() / 1000) + "s";
 
         // This is height over width. A 640x360 video gives 0.5625, which on a 1080-pixel-wide
-        // screen makes a 607-pixel-tall view. A zero width makes the ratio infinite or NaN.
-        this.activity.videoAspectRatio = ((float) player.getVideoHeight()) / player.getVideoWidth();
+        // screen makes a 607-pixel-tall view. A zero width keeps the previous ratio.
+        if (player.getVideoWidth() > 0) {
+            this.activity.videoAspectRatio = ((float) player.getVideoHeight()) / player.getVideoWidth();
+        }
         this.activity.videoLayoutParams = new RelativeLayout.LayoutParams(PhoneUtil.getDMWidth(this.activity.context), (int) (PhoneUtil.getDMWidth(this.activity.context) * this.activity.videoAspectRatio));
         this.activity.videoLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
         this.activity.videoLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
