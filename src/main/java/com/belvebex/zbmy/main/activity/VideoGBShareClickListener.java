@@ -22,9 +22,8 @@ class VideoGBShareClickListener implements View.OnClickListener {
 
 		case R.id.z_p_b_share_iv:
 		case R.id.z_l_b_share_iv:
-			// The link argument is the title followed directly by the URL, with no separator in
-			// between.
-			ShareHelper.shareLink(activity.context, (new StringBuilder()).append(activity.content.title).append(activity.content.url).toString(), activity.content.thumb, activity.content.title, activity.shareListener);
+			// The link argument is the content URL.
+			ShareHelper.shareLink(activity.context, activity.content.url, activity.content.thumb, activity.content.title, activity.shareListener);
 			break;
 
 		case R.id.z_l_b_zoomout_iv:

@@ -20,10 +20,9 @@ class ZBShareClickListener implements View.OnClickListener {
 		// landscape.
 		switch (view.getId()) {
 		case R.id.z_p_b_share_iv:
-			// Shared text is the title with the URL appended directly; videoStruct must be loaded
-			// first.
-			ShareHelper.shareLink(activity.mContext, activity.videoStruct.getTitle()
-					+ activity.videoStruct.url, activity.videoStruct.thumb, activity.videoStruct.getTitle(),
+			// The link argument is the video's URL; videoStruct must be loaded first.
+			ShareHelper.shareLink(activity.mContext, activity.videoStruct.url,
+					activity.videoStruct.thumb, activity.videoStruct.getTitle(),
 					activity.mLabel);
 			break;
 		case R.id.z_p_zoomin_iv:
@@ -35,8 +34,8 @@ class ZBShareClickListener implements View.OnClickListener {
 			break;
 		case R.id.z_l_b_share_iv:
 			LogUtils.e("mContext="+activity.mContext+",videoStruct="+activity.videoStruct+",mLabel="+activity.mLabel);
-			ShareHelper.shareLink(activity.mContext, activity.videoStruct.getTitle()
-					+ activity.videoStruct.url, activity.videoStruct.thumb, activity.videoStruct.getTitle(),
+			ShareHelper.shareLink(activity.mContext, activity.videoStruct.url,
+					activity.videoStruct.thumb, activity.videoStruct.getTitle(),
 					activity.mLabel);
 			break;
 		case R.id.z_l_b_zoomout_iv:
