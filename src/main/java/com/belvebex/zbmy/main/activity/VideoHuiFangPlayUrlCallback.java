@@ -35,6 +35,7 @@ class VideoHuiFangPlayUrlCallback implements NetCallBack {
 
 	@Override
 	public void onError(Object args[]) {
+		activity.requestEndTime = System.currentTimeMillis();
 		LogUtils.e((new StringBuilder()).append("zb\u7684requesttime=1===").append((activity.requestEndTime - activity.requestStartTime) / 1000L).toString());
 		activity.dismissLoading();
 		AppTool.tsMsg(activity.context, (new StringBuilder()).append(args[0]).toString());
