@@ -15,9 +15,10 @@ class WebInnerViewClient extends WebViewClient {
 	}
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
-		// finish() does not return, so this URL is still recorded and loaded below.
+		// finish() does not return, so return here and neither record nor load this URL.
 		if (url.equals("qunaraphone://home?module=main&cat=qunar")){
 			activity.finish();
+			return true;
 		}
 		activity.url=url;
 		// Upload URLs open the file picker instead of loading; returning true leaves no URL to the
