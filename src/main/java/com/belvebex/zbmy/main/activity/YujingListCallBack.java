@@ -35,6 +35,8 @@ class YujingListCallBack implements NetCallBack{
   
   @Override
   public void onError(Object... params) {
+    owner.dismissProgressDialog();
+    owner.refreshListView.onRefreshComplete();
     AppTool.tsMsg(owner.mContext, params[0]+"");
   }
 
