@@ -113,9 +113,13 @@ public class ZhengwuHomeAct extends BaseActivity implements AdapterView.OnItemCl
                 TranTool.toAct(mContext, NXJRCDActivity.class, bundle);
             }
             else if("menu1".equals(menuBean.getType())){
-                bundle.putSerializable("title", menuBean.getName());
-                bundle.putString("catId", menuBean.getValues()[0]);
-                TranTool.toActClearTop(mContext, NXJPLMActivity.class, bundle);
+                if(ObjTool.isNotNull(menuBean.getValues())){
+                    bundle.putSerializable("title", menuBean.getName());
+                    bundle.putString("catId", menuBean.getValues()[0]);
+                    TranTool.toActClearTop(mContext, NXJPLMActivity.class, bundle);
+                }else{
+                    AppTool.tsMsg(mContext, "栏目数据有误");
+                }
             }
             else if("menu2".equals(menuBean.getType())){
 
@@ -162,7 +166,6 @@ public class ZhengwuHomeAct extends BaseActivity implements AdapterView.OnItemCl
                 }else{
                     AppTool.tsMsg(mContext,"栏目数据有误");
                 }
-                TranTool.toActClearTop(mContext, ZhengwuHomeAct.class, bundle);
             }else if("menu6".equals(menuBean.getType())){
                 if(ObjTool.isNotNull(menuBean.getValues())){
                     bundle.putSerializable("catId",menuBean.getValues()[0]);
@@ -187,11 +190,15 @@ public class ZhengwuHomeAct extends BaseActivity implements AdapterView.OnItemCl
 
                 // The number is stored on the activity so it outlives this call while the confirm
                 // dialog is open.
-                dialPhone = menuBean.getValues()[0];
-                submitDialog = new SureSubmitDialog(mContext,R.style.MyDialog,dialogListener,menuBean.getName(),
-                        "是否拨打"+dialPhone+"?",3);
-                submitDialog.SetListener(dialogListener);
-                submitDialog.show();
+                if(ObjTool.isNotNull(menuBean.getValues()) && menuBean.getValues().length > 0){
+                    dialPhone = menuBean.getValues()[0];
+                    submitDialog = new SureSubmitDialog(mContext,R.style.MyDialog,dialogListener,menuBean.getName(),
+                            "是否拨打"+dialPhone+"?",3);
+                    submitDialog.SetListener(dialogListener);
+                    submitDialog.show();
+                }else{
+                    AppTool.tsMsg(mContext, "栏目数据有误");
+                }
             }
             else if("menu25".equals(menuBean.getType())){   //地震预警
                 TranTool.toAct(mContext, DizhenYujingListAct.class);
