@@ -16,11 +16,12 @@ class ZhuanLanLoadCallBack implements NetCallBack {
     @Override
     public void onSuccess(Object... objects) {
         activity.dismissProgressDialog();
-        // isRefreshed is set on every success. The cached file for catId is shown only when no
-        // cached content is displayed yet.
+        // isRefreshed is set on every success. The cached file for catId is shown when no
+        // cached content is displayed yet or when it differs from what is displayed.
         activity.isRefreshed = true;
-        if (!ObjTool.isNotNull(activity.cachedContent)) {
-            activity.showCachedCategories(FileTool.readFile(AppConstants.mainColumnDir + activity.catId));
+        String content = FileTool.readFile(AppConstants.mainColumnDir + activity.catId);
+        if (!ObjTool.isNotNull(activity.cachedContent) || !activity.cachedContent.equals(content)) {
+            activity.showCachedCategories(content);
         }
     }
 
