@@ -62,6 +62,14 @@ public class FunFragment extends BaseFragment {
         checkCache(catId);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     private void initView(View view) {
         context = getActivity();
         catId = getArguments().getString("catid");
