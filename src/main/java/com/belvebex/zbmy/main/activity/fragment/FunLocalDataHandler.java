@@ -24,6 +24,9 @@ class FunLocalDataHandler extends Handler {
                 this.fragment.page = 1;
                 this.fragment.fetch(this.fragment.refreshCallback);
             }
+        } else {
+            this.fragment.page = 1;
+            this.fragment.fetch(this.fragment.refreshCallback);
         }
     }
 }

@@ -144,6 +144,14 @@ public class ListsTest {
 	}
 
 	@Test
+	public void officialListWithoutACacheLoadsFromTheServer() {
+		addContents("56", 3);
+		OfficialFragment official = host(new OfficialFragment(), "56");
+		Await.until("the list", () -> official.contentList != null && official.contentList.size() == 3);
+		assertEquals("趣闻0", title(official.contentList, 0));
+	}
+
+	@Test
 	public void specialColumnsPageOpensAColumnByItsSetting() {
 		String[][] columns = { { "61", "优汇专栏", "1" }, { "62", "羌风专栏", null } };
 		for (String[] c : columns) {
