@@ -18,7 +18,7 @@ class PersonalScrollListener implements AbsListView.OnScrollListener {
                 * 判断是否滚到最后边
                 */
                 int itemsLastIndex = this.fragment.listView.getLastVisiblePosition();
-                if (!this.fragment.loading && itemsLastIndex == this.fragment.contentList.size() - 1) {// 到了最后一个数据 开始滚动加载
+                if (!this.fragment.loading && this.fragment.contentList != null && itemsLastIndex == this.fragment.contentList.size() - 1) {// 到了最后一个数据 开始滚动加载
                     this.fragment.loading = true;
                     this.fragment.page++;
                     new ContentListTask2(this.fragment.loadMoreCallback).execute(new Object[]{Integer.valueOf(this.fragment.page), Integer.valueOf(20), this.fragment.catId});
