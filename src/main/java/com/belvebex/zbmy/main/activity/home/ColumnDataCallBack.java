@@ -27,8 +27,8 @@ class ColumnDataCallBack implements NetCallBack{
 		if (ObjTool.isNotNull(params)) {
 			// The first param must be a List<CategoryStruct>; the cast is unchecked.
 			fragment.categories = (List<CategoryStruct>) params[0];
-			// Layout is computed from the dp30 dimension, converted to pixels.
-			fragment.columnView.initColumn(fragment.categories, ColumnLayoutTool.dpToPx(fragment.context, fragment.context.getResources().getDimensionPixelOffset(
+			// The column bar's height is the dp30 dimension, handed on in dip as initColumn takes it.
+			fragment.columnView.initColumn(fragment.categories, ColumnLayoutTool.px2dip(fragment.context, fragment.context.getResources().getDimensionPixelOffset(
 					  R.dimen.dp30)), fragment.new ColumnSelectListener());
 			// 添加滑动页面
 			for (int i = 0; i < fragment.categories.size(); i++) {
