@@ -77,6 +77,7 @@ public class AudioPlayService extends Service implements
 	private AudiocastInfo castInfo;
 	String url;
 	private String audioUrl = "";
+	private boolean sourceFailed;
 	private int iconRes = R.drawable.ic_launcher_small;
 	long startTime = 0;
 
@@ -189,13 +190,16 @@ public class AudioPlayService extends Service implements
 
 	/**
 	 * Compares the package of the top activity of the most recent task with this app's package;
-	 * tasks.get(0) assumes the list is not empty.
+	 * with no task listed the app is not in the foreground.
 	 */
 	private boolean isAppForeground(Context mContext) {
 		LogUtils.e(TAG + " inside isRunningForeground " + mContext);
 		ActivityManager am = (ActivityManager) mContext
 				.getSystemService(ACTIVITY_SERVICE);
 		List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
+		if (tasks == null || tasks.isEmpty()) {
+			return false;
+		}
 		String currentPackageName = tasks.get(0).topActivity.getPackageName();
 		LogUtils.e(TAG + " inside isRunningForeground " + currentPackageName);
 
@@ -215,6 +219,8 @@ public class AudioPlayService extends Service implements
 			notificationManager.cancel(NOTIFY_ID);
 		}
 		if(progressTask != null)progressTask.cancel();
+		if (progressTimer != null) progressTimer.cancel();
+		if (liveTimer != null) liveTimer.cancel();
 		if (mediaPlayer != null) {
 			LogUtils.e("调用了Stop++=1");
 			stop();
@@ -309,9 +315,14 @@ public class AudioPlayService extends Service implements
 	public void play(String path) {
 		initPlayer();
 		setDataSource(path);
+		if (sourceFailed) {
+			return;
+		}
 		if (2 == liveType) {
+			if (progressTimer != null) progressTimer.cancel();
 			startLiveTimer();
 		}else{
+			if (liveTimer != null) liveTimer.cancel();
 			startProgressTimer();
 		}
 		if (mediaPlayer != null) {
@@ -326,6 +337,7 @@ public class AudioPlayService extends Service implements
 	 * the whole service.
 	 */
 	private void setDataSource(String path) {
+		sourceFailed = ObjTool.isNotNull(path);
 		if (ObjTool.isNotNull(path)) {
 			try {
 
@@ -334,6 +346,7 @@ public class AudioPlayService extends Service implements
 				mediaPlayer.reset();
 				dataUri = Uri.parse(path);
 				mediaPlayer.setDataSource(getBaseContext(), dataUri);
+				sourceFailed = false;
 
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
@@ -390,6 +403,7 @@ public class AudioPlayService extends Service implements
 		cancelNotification();
 		Intent pause1 = new Intent();
 		pause1.setAction(ACTION_WIDGET_STOP);
+		pause1.putExtra("fromService", true);
 		if (url != null) {
 			pause1.putExtra("url", url);
 		}
@@ -512,7 +526,8 @@ public class AudioPlayService extends Service implements
 						sendBroadcast(pause);
 					}
 				}
-			} else if (ACTION_WIDGET_STOP.equals(action)) {
+			} else if (ACTION_WIDGET_STOP.equals(action)
+					&& !intent.getBooleanExtra("fromService", false)) {
 				stop();
 			}else if(ACTION_SERVICE_PAUSE.equals(action)){
 				if(playing ){
