@@ -23,8 +23,8 @@ public class AudioRecorder {
         if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             return;
         }
-        // A second start while a recorder exists is ignored. A failed prepare also leaves the
-        // recorder set until stopRecording.
+        // A second start while a recorder exists is ignored. A failed prepare or start releases
+        // the recorder.
         if (this.recorder != null) {
             return;
         }
@@ -57,15 +57,23 @@ public class AudioRecorder {
             smoothedAmplitude = 0;
         } catch (IllegalStateException e) {
             System.out.print(e.getMessage());
+            this.recorder.release();
+            this.recorder = null;
         } catch (IOException e) {
             System.out.print(e.getMessage());
+            this.recorder.release();
+            this.recorder = null;
         }
     }
 
     // 停止录制
     public void stopRecording() {
         if (this.recorder != null) {
-            this.recorder.stop();
+            try {
+                this.recorder.stop();
+            } catch (RuntimeException e) {
+                System.out.print(e.getMessage());
+            }
             this.recorder.release();
             this.recorder = null;
         }
