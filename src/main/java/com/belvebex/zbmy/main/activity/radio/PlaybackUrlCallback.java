@@ -41,8 +41,8 @@ class PlaybackUrlCallback implements NetCallBack{
         intent.putExtra("isLiving", 2);//地址是否实时流或点播
         long endTime = activity.program.getEndtime();
         long startTime = activity.program.getStarttime() + activity.timeOffset;
-        intent.putExtra("startTime", endTime);
-        intent.putExtra("endTime", startTime);
+        intent.putExtra("startTime", startTime);
+        intent.putExtra("endTime", endTime);
         intent.putExtra("audioUrl", params[0] + "");
         intent.putExtra("title", activity.channel.getFc_name());
         intent.putExtra("content", activity.channel.getFc_name());
