@@ -27,7 +27,7 @@ class AudioPlayListener implements View.OnClickListener {
 			// The old player is stopped before a new one replaces it, so only one clip plays at a
 			// time.
 			if (ObjTool.isNotNull(adapter.mediaPlayer)) {
-				adapter.mediaPlayer.stop();
+				adapter.mediaPlayer.release();
 				adapter.mediaPlayer = null;
 			}
 
