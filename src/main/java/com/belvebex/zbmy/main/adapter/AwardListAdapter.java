@@ -76,6 +76,7 @@ public class AwardListAdapter extends BaseAdapter {
                 holder.deadlineText.setText(award.frig_end_info);
             }else {
                 holder.leftDateText.setVisibility(View.GONE);
+                holder.deadlineText.setText("");
             }
         }else {
             holder.getButton.setVisibility(View.GONE);
