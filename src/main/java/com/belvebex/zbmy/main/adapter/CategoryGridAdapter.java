@@ -53,7 +53,7 @@ public class CategoryGridAdapter extends BaseAdapter {
 					R.layout.item_zhuanlan, null);
 			// three cells per row, height kept at a 157:144 ratio
 			final int w = (int) ((PhoneUtil
-					.getDMWidth(context)-PhoneUtil.dip2px(context, context.getResources().getDimensionPixelOffset(R.dimen.dp10)))/3);
+					.getDMWidth(context)-context.getResources().getDimensionPixelOffset(R.dimen.dp10))/3);
 			// Multiplying before dividing keeps integer precision. A width of 300 gives
 			// 300*144/157 = 275.
 			final int h = w*144/157;
