@@ -63,6 +63,9 @@ public class ChannelPagerAdapter extends android.support.v4.app.FragmentPagerAda
 						fragments.add(funFragment);
 					}
 				}
+				if (titles.size() > fragments.size()) {
+					titles.remove(titles.size() - 1);
+				}
 			}
 			this.menus = menus;
 		}
