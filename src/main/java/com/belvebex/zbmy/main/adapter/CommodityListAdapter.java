@@ -65,6 +65,9 @@ public class CommodityListAdapter extends BaseAdapter {
 		if (item.getFapics() != null && item.getFapics().length > 0) {
 			CustomApplication.instance.getImageLoader().displayImage(item.getFapics()[0],
 					holder.thumbView, CustomApplication.defaultImageOptions, CustomApplication.imageLoadingListener);
+		} else {
+			CustomApplication.instance.getImageLoader().cancelDisplayTask(holder.thumbView);
+			holder.thumbView.setImageDrawable(null);
 		}
 		holder.titleView.setText(item.fa_title);
 		// For example, an fa_gold of 200 reads "200小绵羊".
