@@ -82,6 +82,8 @@ public class ContentAdapter2 extends BaseAdapter {
 		if (ObjTool.isNotNull(inputtime)) {
 			holder.timeView.setText(this.formatTime(Long
 					.parseLong(inputtime)));
+		} else {
+			holder.timeView.setText("");
 		}
 		
 		return convertView;
