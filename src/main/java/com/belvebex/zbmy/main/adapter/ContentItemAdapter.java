@@ -73,7 +73,7 @@ public class ContentItemAdapter extends BaseAdapter {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                     (PhoneUtil.getDMWidth(context) - PhoneUtil.px2dip(context,context.getResources().getDimensionPixelOffset(R.dimen.dp30))) / 3,
                     (PhoneUtil.getDMWidth(context) - PhoneUtil.px2dip(context,context.getResources().getDimensionPixelOffset(R.dimen.dp30))) / 4);
-            holder.image2Iv.setLayoutParams(layoutParams);
+            holder.image2Iv.setLayoutParams(new LinearLayout.LayoutParams(layoutParams));
             layoutParams.setMargins(0, 0, PhoneUtil.px2dip(context,context.getResources().getDimensionPixelOffset(R.dimen.dp5)), 0);
 
             holder.image0Iv.setLayoutParams(layoutParams);
@@ -98,9 +98,12 @@ public class ContentItemAdapter extends BaseAdapter {
         } else {
             holder.sourceTv.setText("");
         }
-        // The topic flag wins over every type icon. type2Iv and type3Iv are left as they were.
+        // The topic flag wins over every type icon. type2Iv and type3Iv are hidden.
         if ("1".equals(cs.isTopic)) {
             holder.typeIv.setImageResource(R.drawable.bs_icon_ht);
+            holder.typeIv.setVisibility(View.VISIBLE);
+            holder.type2Iv.setVisibility(View.GONE);
+            holder.type3Iv.setVisibility(View.GONE);
         } else {
             // isVideo() is checked before the content type, so a video row gets the video icon
             // whatever its type.
