@@ -70,9 +70,9 @@ public class ContentListAdapter extends BaseAdapter {
             holder.imageView2 = (ImageView)convertView.findViewById(R.id.imageView2);
             // Three thumbnails share the screen width minus a gap, and each is a quarter of that
             // width high, so each is 4:3. If 960 px remain, each image is 320 by 240.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((PhoneUtil.getDMWidth(context) - ColumnLayoutTool.dpToPx(context,context.getResources().getDimensionPixelOffset(R.dimen.dp30)) )/ 3,(PhoneUtil.getDMWidth(context) - ColumnLayoutTool.dpToPx(context,context.getResources().getDimensionPixelOffset(R.dimen.dp30)) )/ 4);
-            holder.imageView2.setLayoutParams(params);
-            params.setMargins(0, 0, ColumnLayoutTool.dpToPx(context, context.getResources().getDimensionPixelOffset(R.dimen.dp5)),0);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((PhoneUtil.getDMWidth(context) - context.getResources().getDimensionPixelOffset(R.dimen.dp30) )/ 3,(PhoneUtil.getDMWidth(context) - context.getResources().getDimensionPixelOffset(R.dimen.dp30) )/ 4);
+            holder.imageView2.setLayoutParams(new LinearLayout.LayoutParams(params.width, params.height));
+            params.setMargins(0, 0, context.getResources().getDimensionPixelOffset(R.dimen.dp5),0);
             holder.imageView0.setLayoutParams(params);
             holder.imageView1.setLayoutParams(params);
             holder.imageTitleText = (TextView)convertView.findViewById(R.id.image_title_tv);
@@ -122,6 +122,9 @@ public class ContentListAdapter extends BaseAdapter {
             // also accepts a null flag.
             if("1".equals(content.isTopic)){
                 holder.typeImage.setImageResource(R.drawable.bs_icon_ht);
+                holder.typeImage.setVisibility(View.VISIBLE);
+                holder.typeImage2.setVisibility(View.GONE);
+                holder.typeImage3.setVisibility(View.GONE);
             }
             else if (content.getContenttype().equals("1")){
                 // getSwitch_type() must be non-null for type "1". cat_big and cat_small get
