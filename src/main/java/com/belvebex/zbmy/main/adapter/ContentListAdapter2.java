@@ -110,7 +110,7 @@ public class ContentListAdapter2 extends BaseAdapter {
                     (PhoneUtil.getDMWidth(context) - PhoneUtil.dip2px(context, 30)) / 3,
                     (PhoneUtil.getDMWidth(context) - PhoneUtil.dip2px(context, 30)) / 4);
 
-            holder.image2Iv.setLayoutParams(layoutParams);
+            holder.image2Iv.setLayoutParams(new LinearLayout.LayoutParams(layoutParams.width, layoutParams.height));
             layoutParams.setMargins(0, 0, PhoneUtil.dip2px(context, 5), 0);
             holder.image0Iv.setLayoutParams(layoutParams);
             holder.image1Iv.setLayoutParams(layoutParams);
@@ -169,9 +169,14 @@ public class ContentListAdapter2 extends BaseAdapter {
                 holder.sourceTv.setText("");
             }
             // The topic flag is checked before the content type, so a topic always gets the topic
-            // icon. type2Iv and type3Iv are not touched in this branch.
+            // icon. type2Iv and type3Iv are hidden and cleared in this branch.
             if ("1".equals(cs.isTopic)) {
                 holder.typeIv.setImageResource(R.drawable.bs_icon_ht);
+                holder.typeIv.setVisibility(View.VISIBLE);
+                holder.type2Iv.setVisibility(View.GONE);
+                holder.type3Iv.setVisibility(View.GONE);
+                holder.type2Iv.setImageBitmap(null);
+                holder.type3Iv.setImageBitmap(null);
             } else {
                 if ("1".equals(cs.getContenttype())) {
                     // 按跳转类型区分专题、本地活动和视频
