@@ -73,7 +73,7 @@ public class ContentTypeListAdapter extends BaseAdapter {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                     (PhoneUtil.getDMWidth(context) - PhoneUtil.px2dip(context,context.getResources().getDimensionPixelOffset(R.dimen.dp30))) / 3,
                     (PhoneUtil.getDMWidth(context) - PhoneUtil.px2dip(context,context.getResources().getDimensionPixelOffset(R.dimen.dp30))) / 4);
-            holder.image2Iv.setLayoutParams(layoutParams);
+            holder.image2Iv.setLayoutParams(new LinearLayout.LayoutParams(layoutParams));
             layoutParams.setMargins(0, 0, PhoneUtil.px2dip(context,context.getResources().getDimensionPixelOffset(R.dimen.dp5)), 0);
 
             holder.image0Iv.setLayoutParams(layoutParams);
@@ -131,9 +131,12 @@ public class ContentTypeListAdapter extends BaseAdapter {
                 holder.sourceTv.setText("");
             }
             // The topic flag is checked first and overrides the type icons. type2Iv and type3Iv
-            // are left as they were.
+            // are hidden.
             if ("1".equals(cs.isTopic)) {
                 holder.typeIv.setImageResource(R.drawable.bs_icon_ht);
+                holder.typeIv.setVisibility(View.VISIBLE);
+                holder.type2Iv.setVisibility(View.GONE);
+                holder.type3Iv.setVisibility(View.GONE);
             } else {
                 // Type "1" always gets the video icon, with the other two icons hidden and
                 // cleared.
