@@ -88,6 +88,9 @@ public class ExChangeRecordAdapter extends BaseAdapter {
         if (record.faPics != null && record.faPics.length > 0) {
             CustomApplication.instance.getImageLoader().displayImage(record.faPics[0],
                     holder.image, CustomApplication.awardImageOptions, CustomApplication.imageLoadingListener);
+        } else {
+            CustomApplication.instance.getImageLoader().displayImage(null,
+                    holder.image, CustomApplication.awardImageOptions);
         }
         holder.titleText.setText(record.faTitle);
         // The + "" turns the value into text, so the CharSequence overload of setText is used.
