@@ -244,13 +244,15 @@ public class InteractionMessageAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * The message is looked up by index when the reply arrives, so the index names whatever
-	 * message holds that slot at that moment.
+	 * The message is looked up by index when the request starts, so the reply updates that same
+	 * message even if the list changes meanwhile.
 	 */
 	class ResendTextCallback implements NetCallBack {
 		private int position;
+		private InteractionMessage message;
 		public ResendTextCallback(int position) {
 			this.position = position;
+			this.message = messages.get(position);
 		}
 
 		@Override
@@ -262,7 +264,7 @@ public class InteractionMessageAdapter extends BaseAdapter {
 		@Override
 		public void onSuccess(Object... values) {
 			// Clearing the flag and refreshing hides the resend button for that row.
-			messages.get(position).setNeedResend(false);
+			message.setNeedResend(false);
 			notifyDataSetChanged();
 		}
 	}
