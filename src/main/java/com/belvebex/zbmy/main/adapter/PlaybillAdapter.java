@@ -99,6 +99,8 @@ public class PlaybillAdapter extends BaseAdapter {
 		} else {
 			holder.replayText.setText("");
 			holder.replayText.setVisibility(View.GONE);
+			convertView.setOnClickListener(null);
+			convertView.setClickable(false);
 		}
 		return convertView;
 	}
