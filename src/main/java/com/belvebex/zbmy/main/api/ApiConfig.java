@@ -3,6 +3,8 @@ package com.belvebex.zbmy.main.api;
 import com.belvebex.zbmy.main.util.prefs.ServerTimeStore;
 import com.ocean.security.MD5Tool;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -212,9 +214,17 @@ public class ApiConfig {
 		while (it.hasNext()) {
 			@SuppressWarnings("unchecked")
 			Map.Entry<String, String> e = (Map.Entry<String, String>) it.next();
-			sb.append("&").append(e.getKey()).append("=").append(e.getValue());
+			sb.append("&").append(encodeParam(e.getKey())).append("=").append(encodeParam(e.getValue()));
 		}
 		return sb.toString();
+	}
+
+	private static String encodeParam(String s) {
+		try {
+			return URLEncoder.encode(String.valueOf(s), "UTF-8");
+		} catch (UnsupportedEncodingException ex) {
+			return String.valueOf(s);
+		}
 	}
 
 	public static JSONObject addSignature(JSONObject json) throws JSONException {
@@ -260,6 +270,7 @@ public class ApiConfig {
 	public static void useMobHost(String host) {
 		categoryUrl = host + "/mob.php?m=mobile&c=index&a=category";
 		categoryAltUrl = host + "/mob.php?m=mobile&c=index&a=category";
+		categoryShowUrl = host + "/mob.php?m=mobile&c=index&a=category_show";
 
 		listsUrl = host + "/mob.php?m=mobile&c=index&a=lists";
 
@@ -307,6 +318,7 @@ public class ApiConfig {
 		
 
 		liveUrlApi = host + "/mob.php?m=mobile&c=cditvplay&a=getliveurl";
+		hfUrlApi = host + "/mob.php?m=mobile&c=cditvplay&a=gethfurl";
 		
 
 		posterNewestUrl = host + "/mob.php?m=mobile&c=showposter&a=newst";
@@ -357,6 +369,7 @@ public class ApiConfig {
 
 	public static void useUcHost(String host) {
 		regCodeUrl = host + "/api/user/reg/getcode";
+		codeGetUrl = host + "/api/user/code/get";
 		testMobileCodeUrl = host + "/api/user/test/mobile/code";
 		forgetPasswordCodeUrl = host + "/api/user/forget/password/code";
 		resetPasswordUrl = host + "/api/user/forget/password";
@@ -370,5 +383,6 @@ public class ApiConfig {
 		profileUrl = host + "/api/user/me";
 		passwordChangeUrl = host + "/api/user/password/change";
 		avatarUploadUrl = host + "/api/user/avatar/upload";
+		usernameUpdateUrl = host + "/api/user/update/username";
 	}
 }
