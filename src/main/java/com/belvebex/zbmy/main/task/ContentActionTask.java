@@ -44,7 +44,7 @@ public class ContentActionTask extends BaseNetTask {
 
 			status = failCode;
 			result = errorMessage;
-			Log.e(taskName, e.getMessage());
+			Log.e(taskName, String.valueOf(e));
 		}
 
 		return result;
