@@ -35,7 +35,7 @@ public class SendMessageTask extends BaseNetTask {
             } else {
                 status = failCode;
             }
-            pro.setMessage(returnObject.getJSONObject("data").getString("message"));
+            pro.setMessage(returnObject.getJSONObject("data").optString("message"));
             result = pro;
         } catch (Exception e) {
             reportError(e);
