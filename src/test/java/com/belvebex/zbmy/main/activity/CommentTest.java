@@ -115,6 +115,16 @@ public class CommentTest {
 	}
 
 	@Test
+	public void quoteWithoutAReplyEndsItsFloors() {
+		server.article.data.getJSONObject("comments").put("content_12-103-1", JSONArray.parseArray("[{\"id\": \"3\", \"username\": \"永昌居民\", "
+				+ "\"content\": \"<div class=\\\"content\\\"><span class=\\\"blue f12\\\">羌山人 于 2025-12-16 09:30发布</span><pre>春耕正当时</pre></div>\", "
+				+ "\"creat_at\": \"2025-12-16 10:05\", \"avatar\": \"\", \"direction\": 0}]"));
+		List<String> rows = rows(open("103", false));
+		assertEquals(1, rows.size());
+		assertTrue(rows.get(0), rows.get(0).startsWith("永昌居民|1楼 羌山人 于 2025-12-16 09:30发布：春耕正当时"));
+	}
+
+	@Test
 	public void postedCommentIsListed() {
 		ArticleTest.logIn();
 		CommentListActivity list = open("103", false);

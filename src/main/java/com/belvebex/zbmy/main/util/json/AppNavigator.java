@@ -227,7 +227,7 @@ public class AppNavigator {
 
 	public static void openContent(Context context,ContentStruct con,String mLabel,String mCatName){
 		if(ObjTool.isNotNull(con.getContenttype())&&!con.getContenttype().equals("2")&&!con.getContenttype().equals("3")
-				&&con.getSwitch_type().equals("clhlocaleactivity")&&ObjTool.isNotNull(con.getSwitchValue())){
+				&&"clhlocaleactivity".equals(con.getSwitch_type())&&ObjTool.isNotNull(con.getSwitchValue())){
 			if(UserSession.isLoggedIn()) {
 				Bundle b = new Bundle();
 				b.putString("roomId", con.getSwitchValue()[0]);
@@ -704,7 +704,7 @@ public class AppNavigator {
 			a = (a + (bytes[i] & 0xFF)) % MOD_ADLER;
 			b = (b + a ) % MOD_ADLER;
 		}
-		return ((b << 16) | a);
+		return (((long) b << 16) | a);
 	}
 
 
@@ -745,7 +745,7 @@ public class AppNavigator {
 		length = offset + length % 5;
 		int r, l;
 		for (int i = offset; i < length; i++) {
-			l = littleendian ? length - i - 1 : i;
+			l = littleendian ? i - offset : length - i - 1;
 			r = b[i];
 			ret = (r & 0xff) << (l * 8) | ret;
 		}
@@ -797,7 +797,7 @@ public class AppNavigator {
 						cf.setFloorNum(cmf.size() + 1);
 						cmf.add(cf);
 					}
-					if (content.length() > idx_end + "</div>".length())
+					if (content.length() >= idx_end + "</div>".length())
 						content = content.substring(idx_end + "</div>".length());
 					continue;
 				}
@@ -889,15 +889,24 @@ public class AppNavigator {
 		final String KEY_MIUI_VERSION_CODE = "ro.miui.ui.version.code";
 		final String KEY_MIUI_VERSION_NAME = "ro.miui.ui.version.name";
 		final String KEY_MIUI_INTERNAL_STORAGE = "ro.miui.internal.storage";
+		FileInputStream in = null;
 		try {
 			Properties properties = new Properties();
-			properties.load(new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")));
+			in = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"));
+			properties.load(in);
 			return properties.getProperty(KEY_MIUI_VERSION_CODE, null) != null
 					|| properties.getProperty(KEY_MIUI_VERSION_NAME, null) != null
 					|| properties.getProperty(KEY_MIUI_INTERNAL_STORAGE, null) != null;
 		} catch (IOException e) {
 			e.printStackTrace();
 			return false;
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException ignored) {
+				}
+			}
 		}
 	}
 }
