@@ -168,7 +168,7 @@ public class ResponseParser {
 		// itv_other is applied only when the array is present and non-empty.
 		if(jo.has("itv_other")) {
 			JSONArray jArray = jo.optJSONArray("itv_other");
-			if(jArray.length() > 0) {
+			if(jArray != null && jArray.length() > 0) {
 				applyItvOther(category, jArray);
 			}
 		}
@@ -662,7 +662,11 @@ public class ResponseParser {
 			content.id = jo.optString("contentid");
 		}
 		if(jo.has("seriestotal")) {
-			content.serialTotal = Integer.parseInt(jo.optString("seriestotal"));
+			try {
+				content.serialTotal = Integer.parseInt(jo.optString("seriestotal"));
+			} catch(NumberFormatException e) {
+				e.printStackTrace();
+			}
 		}
 		content.contenttype = jo.optString("contenttype");
 		if(jo.has("description")) {
