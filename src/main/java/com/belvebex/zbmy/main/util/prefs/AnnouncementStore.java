@@ -39,8 +39,8 @@ public class AnnouncementStore {
 		if(!isNotExits){
 			list.add(0, dataId);
 			//达到上限时移除最后一条
-			if(list.size()==MAX_SIZE){
-				list.remove(MAX_SIZE-1);
+			if(list.size()>MAX_SIZE){
+				list.remove(MAX_SIZE);
 			}	
 			saveList(list);
 		}
@@ -53,6 +53,9 @@ public class AnnouncementStore {
 	 */
 	public static void remove(String value){
 		List<String> list = getList();
+		if(list == null){
+			return;
+		}
 		for(int i=0;i<list.size();i++){
 			if(value.equalsIgnoreCase(list.get(i))){
 				list.remove(i);
