@@ -55,6 +55,7 @@ import java.util.List;
 	     */
 	    public static void remove(String searchKeyword){
 	        List<String> list = getList();
+	        if(list == null) return;
 	        for(int i=0;i<list.size();i++){
 	            if(searchKeyword.equalsIgnoreCase(list.get(i))){
 	                list.remove(i);
