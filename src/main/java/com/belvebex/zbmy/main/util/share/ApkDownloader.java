@@ -118,6 +118,7 @@ public class ApkDownloader {
 			MATool.getInstance().sendErrorLog(context.getClass().getName(),
 					e.getMessage());
 			LogUtils.e("PayApkDownUtil:downloadApk()" + e.getMessage());
+			handler.sendEmptyMessage(MSG_FAILED);
 		}
 	}
 
@@ -135,6 +136,7 @@ public class ApkDownloader {
 		InputStream inputStream = null;
 		OutputStream outputStream = null;
 		File downloadFile = null;
+		downloadedSize = 0;
 		try {
 			HttpURLConnection urlCon = (HttpURLConnection) new URL(url)
 					.openConnection();
