@@ -137,6 +137,7 @@ public class ApkInstaller {
 			}
 			// 获取文件的大小
 			totalSize = is.available();
+			copiedBytes = 0;
 			handler.sendEmptyMessage(MSG_PREPARE);
 			System.out.println("文件大小fullSize：" + totalSize);
 			// 创建一个文件路径
