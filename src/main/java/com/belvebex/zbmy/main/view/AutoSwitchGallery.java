@@ -51,6 +51,14 @@ public class AutoSwitchGallery extends AutoNoSwitchGallery {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (topGalleryList != null) {
+            goSwitchGallery();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         stopSwitchGallery();
         super.onDetachedFromWindow();
