@@ -26,7 +26,8 @@ class CCatConGalleryCallBack implements NetCallBack {
 
     @Override // com.ocean.net.NetCallBack
     public void onError(Object... data) {
-        // This path only shows the message, built with "" so that a null message becomes "null".
+        // This path hides the loading view and shows the message, built with "" so that a null message becomes "null".
+        this.ccatGalleryView.disLoading(this.ccatGalleryView.loadingView);
         AppTool.tsMsg(this.ccatGalleryView.mContext, data[0] + "");
     }
 }
