@@ -32,6 +32,7 @@ class CatConGalleryCallBack implements NetCallBack {
 
     @Override
     public void onError(Object... objs) {
+        galleryView.disLoading(galleryView.loadingView);
         //提示异常信息
         AppTool.tsMsg(galleryView.mContext, objs[0] + "");
     }
