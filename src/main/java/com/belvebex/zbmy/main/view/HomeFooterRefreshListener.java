@@ -11,10 +11,12 @@ class HomeFooterRefreshListener implements PullToRefreshView.OnFooterRefreshList
     }
 
     public void onFooterRefresh(PullToRefreshView view) {
-        // Footer loading runs only for the plain list; with a uuid set, pulling up does nothing.
+        // Footer loading runs only for the plain list; with a uuid set, the footer refresh is simply completed.
         if (!ObjTool.isNotNull(this.homeView.uuid)) {
             this.homeView.currPage = this.homeView.currPage + 1;
             this.homeView.loadBtmConData(this.homeView.btmListMoreCallBack);
+        } else {
+            view.onFooterRefreshComplete();
         }
     }
 }
