@@ -29,16 +29,16 @@ class InteractionUserNetCallBack implements NetCallBack {
             Collections.reverse(conList);
             this.messageView.allBtmConList.addAll(conList);
             Collections.reverse(this.messageView.allBtmConList);
-            // One im object is added after every message. Because setFm_time changes that single
-            // object, all entries end with the last message's time.
-            InteractionMessage im = new InteractionMessage();
-            im.setFm_type("3");
-            im.setFm_message(AppPrefs.loadMessage());
+            // A new im object is added after every message, each with that message's time.
+            this.messageView.showList.clear();
 
-            // Each loaded message is followed by the same reply entry
+            // Each loaded message is followed by its own reply entry
             for(int i = 0; i < this.messageView.allBtmConList.size(); ++i) {
+                InteractionMessage im = new InteractionMessage();
+                im.setFm_type("3");
+                im.setFm_message(AppPrefs.loadMessage());
                 im.setFm_time(((InteractionMessage)this.messageView.allBtmConList.get(i)).getFm_time());
-                // showList is appended to and never cleared here.
+                // showList is rebuilt from allBtmConList here.
                 this.messageView.showList.add(this.messageView.allBtmConList.get(i));
                 this.messageView.showList.add(im);
             }

@@ -143,6 +143,8 @@ public class InteractionTest {
 		assertEquals("想听一首羌族民歌", rows.get(0).getFm_message());
 		assertEquals("3", rows.get(1).getFm_type());
 		assertEquals("2", rows.get(2).getFm_type());
+		// each reply row carries the time of the message before it
+		assertEquals(rows.get(0).getFm_time(), rows.get(1).getFm_time());
 
 		ListView notices = (ListView) screen.findViewById(R.id.notice_lv);
 		Await.until("the notices", () -> notices.getAdapter().getCount() == 2);
