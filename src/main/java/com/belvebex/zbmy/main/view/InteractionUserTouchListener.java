@@ -51,6 +51,8 @@ class InteractionUserTouchListener implements View.OnTouchListener {
             LogUtils.e("MotionEvent.ACTION_UP:" + event.getY());
             // Releasing above the view's top hides both popups and sends nothing.
             if (event.getY() < 0.0F) {
+                this.messageView.timedown.stop();
+                this.messageView.stop();
                 this.messageView.rcChat_popup.setVisibility(View.GONE);
                 this.messageView.quxiao.setVisibility(View.GONE);
             } else {
