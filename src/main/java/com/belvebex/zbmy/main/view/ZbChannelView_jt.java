@@ -123,7 +123,7 @@ public class ZbChannelView_jt extends BaseFrameLayout implements ColumnItemViewC
                 reportError(ex);
                 status = failCode;
                 result = errorMessage;
-                Log.e(taskName, ex.getMessage());
+                Log.e(taskName, String.valueOf(ex.getMessage()));
             }
             return result;
         }
