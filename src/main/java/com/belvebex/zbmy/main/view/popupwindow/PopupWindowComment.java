@@ -68,7 +68,8 @@ public class PopupWindowComment extends PopupWindow {
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
 				// Enter or D-pad center submits instead of being typed into the field.
 				if (keyCode == KeyEvent.KEYCODE_ENTER|| keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
-					submitComment();
+					if (event.getAction() == KeyEvent.ACTION_UP)
+						submitComment();
 					return true;
 				}
 				return false;
