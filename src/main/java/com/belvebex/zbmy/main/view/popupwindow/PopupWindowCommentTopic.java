@@ -100,7 +100,9 @@ public class PopupWindowCommentTopic extends PopupWindow {
 			@Override
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
 				if (keyCode == KeyEvent.KEYCODE_ENTER|| keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
-					submitComment();
+					if (event.getAction() == KeyEvent.ACTION_UP) {
+						submitComment();
+					}
 					return true;
 				}
 				return false;
