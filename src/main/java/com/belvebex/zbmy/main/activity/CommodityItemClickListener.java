@@ -22,7 +22,7 @@ class CommodityItemClickListener implements AdapterView.OnItemClickListener {
 		Bundle bundle = new Bundle();
 		// The position indexes commodities directly, so the adapter must show that list in the
 		// same order.
-		bundle.putString("commodityId", ((Commodity) activity.commodities.get(position)).fa_id);
+		bundle.putString("commodityId", activity.commodities.get(position).fa_id);
 		TranTool.toAct(activity.context, NXLPXQActivity.class, bundle);
 		if (activity.tabType == 0) {
 		}

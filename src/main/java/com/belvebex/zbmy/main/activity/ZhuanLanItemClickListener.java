@@ -29,7 +29,7 @@ class ZhuanLanItemClickListener implements AdapterView.OnItemClickListener {
         // Only the first itv_other entry is checked. A value of "1" opens UHActivity with catId
         // and title; every other item goes through AppNavigator.openCategory.
         if (ObjTool.isNotNull(((CategoryStruct) listEntities.get(position)).getItv_other())
-                && "1".equals(((ItvOther) ((CategoryStruct) listEntities.get(position)).getItv_other().get(0)).getValue())) {
+                && "1".equals(((CategoryStruct) listEntities.get(position)).getItv_other().get(0).getValue())) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("catId", ((CategoryStruct) listEntities.get(position)).getCatid());
             bundle.putSerializable("title", ((CategoryStruct) listEntities.get(position)).getCatname());

@@ -52,7 +52,7 @@ public class CategoryGridAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(this.context).inflate(
 					R.layout.item_zhuanlan, null);
 			// three cells per row, height kept at a 157:144 ratio
-			final int w = (int) ((PhoneUtil
+			final int w = ((PhoneUtil
 					.getDMWidth(context)-context.getResources().getDimensionPixelOffset(R.dimen.dp10))/3);
 			// Multiplying before dividing keeps integer precision. A width of 300 gives
 			// 300*144/157 = 275.

@@ -16,6 +16,6 @@ class AutoNoSwitchGalleryItemClickListener implements AdapterView.OnItemClickLis
     @Override // android.widget.AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The item is cast to ContentStruct. The wrapped index is sent as text alongside it.
-        AppNavigator.sendSlideClick(this.gallery.context, (ContentStruct) this.gallery.topGalleryList.get(position % this.gallery.topGalleryList.size()), this.gallery.mLabel, this.gallery.wCat, true, (position % this.gallery.topGalleryList.size()) + "");
+        AppNavigator.sendSlideClick(this.gallery.context, this.gallery.topGalleryList.get(position % this.gallery.topGalleryList.size()), this.gallery.mLabel, this.gallery.wCat, true, (position % this.gallery.topGalleryList.size()) + "");
     }
 }

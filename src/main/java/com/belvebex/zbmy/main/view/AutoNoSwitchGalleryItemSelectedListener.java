@@ -30,7 +30,7 @@ class AutoNoSwitchGalleryItemSelectedListener implements AdapterView.OnItemSelec
             }
         }
         // The cast is needed because topGalleryList items are read here as ContentStruct.
-        this.gallery.topItemTitle.setText(((ContentStruct) this.gallery.topGalleryList.get(this.gallery.currentSelectedIndex)).title);
+        this.gallery.topItemTitle.setText(this.gallery.topGalleryList.get(this.gallery.currentSelectedIndex).title);
         Runtime.getRuntime().gc();
     }
 

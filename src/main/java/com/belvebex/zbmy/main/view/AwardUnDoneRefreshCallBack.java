@@ -18,7 +18,7 @@ class AwardUnDoneRefreshCallBack implements NetCallBack {
     }
 
     public void onSuccess(Object... objs) {
-        this.listView.disLoading(((XAwardUnDoneListView) this.listView).loadingView);
+        this.listView.disLoading(this.listView.loadingView);
         this.listView.pullToRefreshListView.onRefreshComplete();
         // A null reply keeps the old entries, but the pull mode below is still recomputed.
         if (ObjTool.isNotNull(objs)) {
@@ -37,7 +37,7 @@ class AwardUnDoneRefreshCallBack implements NetCallBack {
 
 
     public void onError(Object... objs) {
-        this.listView.disLoading(((XAwardUnDoneListView) this.listView).loadingView);
+        this.listView.disLoading(this.listView.loadingView);
         this.listView.pullToRefreshListView.onRefreshComplete();
         AppTool.tsMsg(this.listView.mContext, objs[0] + "");
     }

@@ -19,7 +19,7 @@ class ConPclhRefreshCallBack implements NetCallBack {
      */
     public void onSuccess(Object... objs) {
         this.listView.isLoading = true;
-        this.listView.disLoading(((XConPCLHListView) this.listView).loadingView);
+        this.listView.disLoading(this.listView.loadingView);
         this.listView.pullToRefreshListView.onRefreshComplete();
         // A null reply keeps the old entries, but the pull mode below is still recomputed.
         if (ObjTool.isNotNull(objs)) {
@@ -37,7 +37,7 @@ class ConPclhRefreshCallBack implements NetCallBack {
     }
 
     public void onError(Object... errorObjs) {
-        this.listView.disLoading(((XConPCLHListView) this.listView).loadingView);
+        this.listView.disLoading(this.listView.loadingView);
         this.listView.pullToRefreshListView.onRefreshComplete();
         AppTool.tsMsg(this.listView.mContext, errorObjs[0] + "");
     }

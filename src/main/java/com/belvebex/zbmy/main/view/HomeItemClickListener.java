@@ -16,7 +16,7 @@ class HomeItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Position indexes allBtmConList directly, so that list has to match the adapter's items
         // one for one.
-        ContentStruct contentStruct = (ContentStruct) this.homeView.allBtmConList.get(i);
+        ContentStruct contentStruct = this.homeView.allBtmConList.get(i);
         AppNavigator.onContentClick(this.homeView.context, contentStruct, "眼界_要闻", "列表");
     }
 }

@@ -17,7 +17,7 @@ class InteractionNoticeHeaderRefreshListener implements PullToRefreshView.OnHead
      */
     public void onHeaderRefresh(PullToRefreshView view) {
         if (ObjTool.isNotNull(this.messageView.allBtmConList) && ObjTool.isNotNull(this.messageView.allBtmConList.get(0))) {
-            this.messageView.fmid = ((InteractionMessage)this.messageView.allBtmConList.get(0)).getFm_id();
+            this.messageView.fmid = this.messageView.allBtmConList.get(0).getFm_id();
             this.messageView.order = "desc";
         }
 

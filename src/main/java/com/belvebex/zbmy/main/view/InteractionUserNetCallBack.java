@@ -37,7 +37,7 @@ class InteractionUserNetCallBack implements NetCallBack {
                 InteractionMessage im = new InteractionMessage();
                 im.setFm_type("3");
                 im.setFm_message(AppPrefs.loadMessage());
-                im.setFm_time(((InteractionMessage)this.messageView.allBtmConList.get(i)).getFm_time());
+                im.setFm_time(this.messageView.allBtmConList.get(i).getFm_time());
                 // showList is rebuilt from allBtmConList here.
                 this.messageView.showList.add(this.messageView.allBtmConList.get(i));
                 this.messageView.showList.add(im);

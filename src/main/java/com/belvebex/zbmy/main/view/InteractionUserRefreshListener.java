@@ -16,7 +16,7 @@ class InteractionUserRefreshListener implements PullToRefreshBase.OnRefreshListe
 	@Override
 	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 		if (!messageView.allBtmConList.isEmpty()) {
-			messageView.fmid = ((InteractionMessage) messageView.allBtmConList.get(0)).getFm_id();
+			messageView.fmid = messageView.allBtmConList.get(0).getFm_id();
 		}
 		messageView.loadData();
 	}

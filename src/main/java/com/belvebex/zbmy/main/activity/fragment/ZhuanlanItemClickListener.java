@@ -39,7 +39,7 @@ class ZhuanlanItemClickListener implements AdapterView.OnItemClickListener {
         MATool.getInstance().sendActionLog(this.fragment.context, "侧边栏_视频_原创", "content_view", JSONObject.toJSONString(contentView));
         if (!ObjTool.isNotNull(struct.getItv_other())) {
             AppNavigator.openCategory(this.fragment.context, struct, this.fragment.catId, "");
-       } else if ("1".equals(((ItvOther) struct.getItv_other().get(0)).getValue())) {
+       } else if ("1".equals(struct.getItv_other().get(0).getValue())) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("catId", struct.getCatid());
             bundle.putSerializable("title", struct.getCatname());
