@@ -9,17 +9,17 @@ import com.ocean.net.NetCallBack;
  */
 class ContentHitsCallBack implements NetCallBack {
 
-    final XConPListView.ConListAdapter outer;
+    final XConPListView.ConListAdapter adapter;
     final ContentStruct struct;
 
-    ContentHitsCallBack(XConPListView.ConListAdapter adapter, ContentStruct contentStruct) {
-        this.outer = adapter;
-        this.struct = contentStruct;
+    ContentHitsCallBack(XConPListView.ConListAdapter adapter, ContentStruct content) {
+        this.adapter = adapter;
+        this.struct = content;
     }
 
     public void onSuccess(Object... objects) {
         struct.hits = struct.hits + 1;
-        outer.this$0.conListAdapter.notifyDataSetChanged();
+        adapter.listView.conListAdapter.notifyDataSetChanged();
     }
 
     public void onError(Object... objects) {

@@ -14,10 +14,10 @@ class HomeDataLoadTask extends AsyncTask<Void, Void, String> {
     final XHomeViewNew homeView;
     final String topFileName;
 
-    HomeDataLoadTask(XHomeViewNew xHomeViewNew, String str, String str2) {
-        this.homeView = xHomeViewNew;
-        this.bottomFileName = str;
-        this.topFileName = str2;
+    HomeDataLoadTask(XHomeViewNew homeView, String bottomFileName, String topFileName) {
+        this.homeView = homeView;
+        this.bottomFileName = bottomFileName;
+        this.topFileName = topFileName;
     }
 
     @Override // android.os.AsyncTask
@@ -26,8 +26,8 @@ class HomeDataLoadTask extends AsyncTask<Void, Void, String> {
     }
 
     @Override // android.os.AsyncTask
-    protected void onPostExecute(String str) {
-        applyLoadedData(str);
+    protected void onPostExecute(String bottomFileName) {
+        applyLoadedData(bottomFileName);
     }
 
     protected String loadBottomAndTopData(Void... params) {
@@ -39,12 +39,12 @@ class HomeDataLoadTask extends AsyncTask<Void, Void, String> {
         return this.homeView.bottomData;
     }
 
-    protected void applyLoadedData(String str) {
-        super.onPostExecute(str);
+    protected void applyLoadedData(String bottomFileName) {
+        super.onPostExecute(bottomFileName);
         // topData is read from the field and not from the result. AsyncTask ensures writes in
         // doInBackground are seen here.
         this.homeView.allGalleryList = this.homeView.conListTask.parseList(this.homeView.topData);
-        this.homeView.allBtmConList = this.homeView.conListTask.parseList(str);
+        this.homeView.allBtmConList = this.homeView.conListTask.parseList(bottomFileName);
         this.homeView.fillBtmConListData(this.homeView.allBtmConList);
         this.homeView.fillGalleryData(this.homeView.allGalleryList);
         this.homeView.disLoading(this.homeView.loadingView);

@@ -49,11 +49,11 @@ public class XConPListView extends BaseConListView {
 	/** The rows of ContentItemAdapter, the date followed by the item's clicks. */
 	static class ConListAdapter extends ContentItemAdapter {
 		/** The list view it belongs to. */
-		final XConPListView this$0;
+		final XConPListView listView;
 
 		ConListAdapter(XConPListView listView, List<ContentStruct> contents) {
 			super(contents, listView.mContext);
-			this$0 = listView;
+			this.listView = listView;
 		}
 
 		@Override

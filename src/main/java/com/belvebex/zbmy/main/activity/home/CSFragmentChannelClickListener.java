@@ -7,15 +7,15 @@ import com.ocean.util.ObjTool;
 class CSFragmentChannelClickListener implements XChannelChooseView_jplm.OnChannelPaneClickListener {
     final CSFragment fragment;
 
-    CSFragmentChannelClickListener(CSFragment paramCSFragment) {
-        this.fragment = paramCSFragment;
+    CSFragmentChannelClickListener(CSFragment fragment) {
+        this.fragment = fragment;
     }
 
-    public void onChannelClick(CategoryStruct paramCategoryStruct) {
+    public void onChannelClick(CategoryStruct channel) {
         // A null selection is ignored and leaves the popup open.
-        if (ObjTool.isNotNull(paramCategoryStruct)) {
-            this.fragment.channelName = paramCategoryStruct.getCatname();
-            this.fragment.channelId = paramCategoryStruct.getCatid();
+        if (ObjTool.isNotNull(channel)) {
+            this.fragment.channelName = channel.getCatname();
+            this.fragment.channelId = channel.getCatid();
             // Name and id are set first so the reload uses the chosen channel.
             this.fragment.reloadChannel();
             this.fragment.popupWindow.dismiss();

@@ -5,15 +5,15 @@ import android.view.View;
 class CSFragmentDropdownClickListener implements View.OnClickListener {
     final CSFragment fragment;
 
-    CSFragmentDropdownClickListener(CSFragment paramCSFragment) {
-        this.fragment = paramCSFragment;
+    CSFragmentDropdownClickListener(CSFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
      * Same toggle as CSFragmentPopupToggleListener: create the popup when it is null, otherwise
      * alternate dismiss and show.
      */
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         if (this.fragment.popupWindow != null) {
             if (this.fragment.popupWindow.isShowing()) {
                 this.fragment.popupWindow.dismiss();

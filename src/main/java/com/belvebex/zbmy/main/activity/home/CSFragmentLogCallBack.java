@@ -9,15 +9,15 @@ import com.ocean.util.LogUtils;
 class CSFragmentLogCallBack implements NetCallBack {
     final CSFragment fragment;
 
-    CSFragmentLogCallBack(CSFragment paramCSFragment) {
-        this.fragment = paramCSFragment;
+    CSFragmentLogCallBack(CSFragment fragment) {
+        this.fragment = fragment;
     }
 
-    public void onError(Object... paramVarArgs) {
+    public void onError(Object... result) {
         LogUtils.e("JPLM-------------pdCallBack------onError");
     }
 
-    public void onSuccess(Object... paramVarArgs) {
-        LogUtils.e("JPLMobj===" + paramVarArgs);
+    public void onSuccess(Object... result) {
+        LogUtils.e("JPLMobj===" + result);
     }
 }

@@ -7,8 +7,8 @@ import com.belvebex.zbmy.beichuan.R;
 class CSFragmentPopupDismissListener implements PopupWindow.OnDismissListener {
     final CSFragment fragment;
 
-    CSFragmentPopupDismissListener(CSFragment paramCSFragment) {
-        this.fragment = paramCSFragment;
+    CSFragmentPopupDismissListener(CSFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**

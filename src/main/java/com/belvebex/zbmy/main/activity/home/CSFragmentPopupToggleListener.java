@@ -5,15 +5,15 @@ import android.view.View;
 class CSFragmentPopupToggleListener implements View.OnClickListener {
     final CSFragment fragment;
 
-    CSFragmentPopupToggleListener(CSFragment paramCSFragment) {
-        this.fragment = paramCSFragment;
+    CSFragmentPopupToggleListener(CSFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
      * The first click only calls initPopupWindow. Later clicks switch between dismiss and
      * showPopupWindow.
      */
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         if (this.fragment.popupWindow != null) {
             if (this.fragment.popupWindow.isShowing()) {
                 this.fragment.popupWindow.dismiss();

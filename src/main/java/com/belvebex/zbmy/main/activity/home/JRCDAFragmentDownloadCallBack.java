@@ -9,17 +9,17 @@ import com.ocean.util.ObjTool;
 class JRCDAFragmentDownloadCallBack implements NetCallBack {
     final JRCDAFragment fragment;
 
-    JRCDAFragmentDownloadCallBack(JRCDAFragment paramJRCDAFragment) {
-        this.fragment = paramJRCDAFragment;
+    JRCDAFragmentDownloadCallBack(JRCDAFragment fragment) {
+        this.fragment = fragment;
     }
 
-    public void onError(Object... paramVarArgs) {
+    public void onError(Object... result) {
         this.fragment.dismissProgressDialog();
         // Shows the first error argument as a toast.
-        AppTool.tsMsg(this.fragment.context, "" + paramVarArgs[0]);
+        AppTool.tsMsg(this.fragment.context, "" + result[0]);
     }
 
-    public void onSuccess(Object... paramVarArgs) {
+    public void onSuccess(Object... result) {
         this.fragment.dismissProgressDialog();
         // loaded is set on every success, even when the cached content stays on screen.
         this.fragment.loaded = true;

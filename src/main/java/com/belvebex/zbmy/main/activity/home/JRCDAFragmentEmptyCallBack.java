@@ -8,13 +8,13 @@ import com.ocean.net.NetCallBack;
 class JRCDAFragmentEmptyCallBack implements NetCallBack {
     final JRCDAFragment fragment;
 
-    JRCDAFragmentEmptyCallBack(JRCDAFragment paramJRCDAFragment) {
-        this.fragment = paramJRCDAFragment;
+    JRCDAFragmentEmptyCallBack(JRCDAFragment fragment) {
+        this.fragment = fragment;
     }
 
-    public void onError(Object... paramVarArgs) {
+    public void onError(Object... result) {
     }
 
-    public void onSuccess(Object... paramVarArgs) {
+    public void onSuccess(Object... result) {
     }
 }

@@ -7,13 +7,13 @@ import com.belvebex.zbmy.main.api.WeakHandler;
 class JRCDAFragmentHandler extends WeakHandler {
     final JRCDAFragment fragment;
 
-    JRCDAFragmentHandler(JRCDAFragment paramJRCDAFragment, Object paramObject) {
-        super(paramObject);
-        this.fragment = paramJRCDAFragment;
+    JRCDAFragmentHandler(JRCDAFragment fragment, Object owner) {
+        super(owner);
+        this.fragment = fragment;
     }
 
     @Override
-    protected void dispatch(Message paramMessage) {
+    protected void dispatch(Message msg) {
         this.fragment.loader.getData().load();
     }
 }

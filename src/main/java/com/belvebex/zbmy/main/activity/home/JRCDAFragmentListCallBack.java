@@ -8,22 +8,22 @@ import java.util.ArrayList;
 class JRCDAFragmentListCallBack implements NetCallBack {
     final JRCDAFragment fragment;
 
-    JRCDAFragmentListCallBack(JRCDAFragment paramJRCDAFragment) {
-        this.fragment = paramJRCDAFragment;
+    JRCDAFragmentListCallBack(JRCDAFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
      * Errors are ignored and the list stays as it is.
      */
-    public void onError(Object... paramVarArgs) {
+    public void onError(Object... result) {
     }
 
-    public void onSuccess(Object... paramVarArgs) {
+    public void onSuccess(Object... result) {
         // Both the arguments and the first element are null-checked before the list is refreshed.
-        if (ObjTool.isNotNull(paramVarArgs)) {
-            ArrayList localArrayList = (ArrayList) paramVarArgs[0];
-            if (ObjTool.isNotNull(localArrayList))
-                JRCDAFragment.refreshList(this.fragment,localArrayList);
+        if (ObjTool.isNotNull(result)) {
+            ArrayList list = (ArrayList) result[0];
+            if (ObjTool.isNotNull(list))
+                JRCDAFragment.refreshList(this.fragment,list);
         }
     }
 }

@@ -10,11 +10,11 @@ import com.ocean.util.TranTool;
 class JRCDAFragmentUserCenterClickListener implements View.OnClickListener {
     final JRCDAFragment fragment;
 
-    JRCDAFragmentUserCenterClickListener(JRCDAFragment paramJRCDAFragment) {
-        this.fragment = paramJRCDAFragment;
+    JRCDAFragmentUserCenterClickListener(JRCDAFragment fragment) {
+        this.fragment = fragment;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // Navigation starts before the action log is sent.
         TranTool.toAct(this.fragment.context, NXUserCenterActivity.class);
         // The shared actionLog gets this label before it is serialized, so the sent JSON carries

@@ -8,13 +8,13 @@ import com.ocean.util.AppTool;
 class LeftFragmentKeyListener implements View.OnKeyListener {
     final LeftFragment fragment;
 
-    LeftFragmentKeyListener(LeftFragment paramLeftFragment) {
-        this.fragment = paramLeftFragment;
+    LeftFragmentKeyListener(LeftFragment fragment) {
+        this.fragment = fragment;
     }
 
-    public boolean onKey(View paramView, int paramInt, KeyEvent paramKeyEvent) {
+    public boolean onKey(View view, int keyCode, KeyEvent event) {
         // Key code 4 is the back key
-        if ((paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0))
+        if ((keyCode == 4) && (event.getRepeatCount() == 0))
             AppTool.exitApk(this.fragment.context);
         // Returns true for every key and action, so this view consumes all key events, including
         // back.

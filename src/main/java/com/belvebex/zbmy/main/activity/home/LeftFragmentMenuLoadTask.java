@@ -17,29 +17,29 @@ class LeftFragmentMenuLoadTask extends AsyncTask<Void, Void, String> {
     final LeftFragment fragment;
     final View view;
 
-    LeftFragmentMenuLoadTask(LeftFragment paramLeftFragment, View paramView) {
-        this.fragment = paramLeftFragment;
-        this.view = paramView;
+    LeftFragmentMenuLoadTask(LeftFragment fragment, View view) {
+        this.fragment = fragment;
+        this.view = view;
     }
 
-    protected String doInBackground(Void[] paramArrayOfVoid) {
-        return readMenuText(paramArrayOfVoid);
+    protected String doInBackground(Void[] params) {
+        return readMenuText(params);
     }
 
-    protected void onPostExecute(String paramString) {
-        setupMenuList(paramString);
+    protected void onPostExecute(String menuText) {
+        setupMenuList(menuText);
     }
 
-    protected String readMenuText(Void[] paramArrayOfVoid) {
+    protected String readMenuText(Void[] params) {
         // Runs in the background. The text is also kept on fragment.menuText.
         this.fragment.menuText = FileTool.readFile(AppConstants.listContentDir + "meuns");
         return this.fragment.menuText;
     }
 
-    protected void setupMenuList(String paramString) {
-        super.onPostExecute(paramString);
-        if (ObjTool.isNotNull(paramString))
-            this.fragment.menuList = new LeftMenuTask().parseLeftMenus(paramString);
+    protected void setupMenuList(String menuText) {
+        super.onPostExecute(menuText);
+        if (ObjTool.isNotNull(menuText))
+            this.fragment.menuList = new LeftMenuTask().parseLeftMenus(menuText);
         // Falls back to an empty list so the adapter is always built, even when nothing was read
         // or no menus were parsed.
         if (!ObjTool.isNotNull(this.fragment.menuList))

@@ -8,16 +8,16 @@ import com.ocean.util.AppTool;
 class LeftFragmentNewKeyListener implements View.OnKeyListener {
     final LeftFragmentNew fragment;
 
-    LeftFragmentNewKeyListener(LeftFragmentNew paramLeftFragmentNew) {
-        this.fragment = paramLeftFragmentNew;
+    LeftFragmentNewKeyListener(LeftFragmentNew fragment) {
+        this.fragment = fragment;
     }
 
     /**
      * Returns true for every key and action, so this view consumes all key events, including back.
      */
-    public boolean onKey(View paramView, int paramInt, KeyEvent paramKeyEvent) {
+    public boolean onKey(View view, int keyCode, KeyEvent event) {
         // Key code 4 is the back key
-        if ((paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0))
+        if ((keyCode == 4) && (event.getRepeatCount() == 0))
             AppTool.exitApk(this.fragment.context);
         return true;
     }

@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 class MainActivityDialogDismissListener implements DialogInterface.OnClickListener {
     final MainActivity activity;
 
-    MainActivityDialogDismissListener(MainActivity paramMainActivity) {
-        this.activity = paramMainActivity;
+    MainActivityDialogDismissListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Only closes the dialog. The button index and the activity are not used.
      */
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-        paramDialogInterface.dismiss();
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 }

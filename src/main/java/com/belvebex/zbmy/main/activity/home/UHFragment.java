@@ -34,8 +34,8 @@ public class UHFragment extends BaseFragment {
     NetCallBack dataCallBack = new ColumnDataCallBack(this);
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup paramViewGroup,
-                             Bundle paramBundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
         // Inflated with no parent, so no container layout params are applied to the root.
         rootView = inflater.inflate(R.layout.act_jrcd_new, null);
         init();

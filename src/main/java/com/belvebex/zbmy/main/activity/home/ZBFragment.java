@@ -19,8 +19,8 @@ public class ZBFragment extends BaseFragment {
     private String channelId = "";
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup paramViewGroup,
-                             Bundle paramBundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
         LogUtils.e("直播"+"onCreateView");
         rootView = inflater.inflate(R.layout.x_act_zb_main, null);
         init();
