@@ -33,8 +33,7 @@ class HuiFangPreparedListener implements MediaPlayer.OnPreparedListener {
 		activity.videoParams = new RelativeLayout.LayoutParams(
 				PhoneUtil.getDMWidth(activity.mContext),
 				(int) (PhoneUtil.getDMWidth(activity.mContext) * activity.videoRatio));
-		// -1 is RelativeLayout.TRUE.
-		activity.videoParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+		activity.videoParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 		activity.videoParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
 			activity.showLandscape();

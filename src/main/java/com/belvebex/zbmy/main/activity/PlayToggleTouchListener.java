@@ -19,7 +19,7 @@ class PlayToggleTouchListener implements View.OnTouchListener {
 	 */
 	@Override
 	public boolean onTouch(View view, MotionEvent motionevent) {
-		if (motionevent.getAction() == 0) {
+		if (motionevent.getAction() == MotionEvent.ACTION_DOWN) {
 			if (preparedListener.activity.controlsShowing)
 				preparedListener.activity.hideControls();
 			else

@@ -1,5 +1,6 @@
 package com.belvebex.zbmy.main.activity;
 
+import android.content.pm.ActivityInfo;
 import android.view.View;
 
 import com.belvebex.zbmy.beichuan.R;
@@ -20,10 +21,10 @@ class VideoDBClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		switch (view.getId()) {
 
-		// 1 is portrait. In portrait this back button does nothing.
+		// In portrait this back button does nothing.
 		case R.id.l_back_tv:
-			if (activity.orientationMode != 1)
-				activity.setRequestedOrientation(1);
+			if (activity.orientationMode != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
+				activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 			break;
 
 		case R.id.l_btm_playpause_iv:
@@ -31,8 +32,8 @@ class VideoDBClickListener implements View.OnClickListener {
 			break;
 
 		case R.id.l_btm_zoomout_iv:
-			if (activity.orientationMode != 1)
-				activity.setRequestedOrientation(1);
+			if (activity.orientationMode != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
+				activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 			break;
 
 		// The landscape favorite button only adds and never removes.
@@ -44,9 +45,8 @@ class VideoDBClickListener implements View.OnClickListener {
 			activity.togglePortraitPlay();
 			break;
 
-		// 0 is landscape.
 		case R.id.p_t_qp:
-			activity.setRequestedOrientation(0);
+			activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 			break;
 
 		// A positive ifinfavorite means the item is already a favorite, so this portrait button
@@ -63,7 +63,7 @@ class VideoDBClickListener implements View.OnClickListener {
 			break;
 
 		case R.id.p_zoomin_iv:
-			activity.setRequestedOrientation(0);
+			activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 			break;
 
 		case R.id.close_iv:

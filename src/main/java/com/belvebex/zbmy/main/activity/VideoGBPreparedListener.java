@@ -1,5 +1,7 @@
 package com.belvebex.zbmy.main.activity;
 
+import android.view.View;
+
 import com.belvebex.zbmy.main.app.CustomApplication;
 import com.ocean.util.ObjTool;
 
@@ -19,8 +21,7 @@ class VideoGBPreparedListener implements MediaPlayer.OnPreparedListener {
 	@Override
 	public void onPrepared(MediaPlayer mediaplayer) {
 		System.out.println("\u64AD\u653E\u5F00\u59CB\u4E86");
-		// 8 is View.GONE.
-		activity.loadingView.setVisibility(8);
+		activity.loadingView.setVisibility(View.GONE);
 		// The thumbnail is loaded only when liveInfo is set.
 		if (ObjTool.isNotNull(activity.liveInfo))
 			CustomApplication.instance.getImageLoader().displayImage(activity.liveInfo.thumb_mob, activity.thumbView, CustomApplication.defaultImageOptions, CustomApplication.imageLoadingListener);

@@ -1,5 +1,6 @@
 package com.belvebex.zbmy.main.activity;
 
+import android.content.pm.ActivityInfo;
 import android.view.View;
 
 import com.belvebex.zbmy.beichuan.R;
@@ -27,12 +28,12 @@ class VideoGBShareClickListener implements View.OnClickListener {
 			break;
 
 		case R.id.z_l_b_zoomout_iv:
-			// 1 is portrait and 0 is landscape. Both switches happen unconditionally.
-			activity.setRequestedOrientation(1);
+			// Both switches happen unconditionally.
+			activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 			break;
 
 		case R.id.z_p_zoomin_iv:
-			activity.setRequestedOrientation(0);
+			activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 			break;
 
 		case R.id.close_iv:

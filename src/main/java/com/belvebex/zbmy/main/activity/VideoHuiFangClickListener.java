@@ -1,5 +1,6 @@
 package com.belvebex.zbmy.main.activity;
 
+import android.content.pm.ActivityInfo;
 import android.view.View;
 
 import com.belvebex.zbmy.beichuan.R;
@@ -17,10 +18,10 @@ class VideoHuiFangClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		switch (view.getId()) {
 
-		// 1 is portrait. Back switches to portrait only when it is not already portrait.
+		// Back switches to portrait only when it is not already portrait.
 		case R.id.l_back_tv:
-			if (activity.orientationMode != 1)
-				activity.setRequestedOrientation(1);
+			if (activity.orientationMode != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
+				activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 			break;
 
 		case R.id.l_btm_playpause_iv:
@@ -28,8 +29,8 @@ class VideoHuiFangClickListener implements View.OnClickListener {
 			break;
 
 		case R.id.l_btm_zoomout_iv:
-			if (activity.orientationMode != 1)
-				activity.setRequestedOrientation(1);
+			if (activity.orientationMode != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
+				activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 			break;
 
 		// Both favorite buttons go through toggleFavorite, so each one can add or remove.
@@ -47,7 +48,7 @@ class VideoHuiFangClickListener implements View.OnClickListener {
 
 		// 0 switches to landscape.
 		case R.id.p_t_qp:
-			activity.setRequestedOrientation(0);
+			activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 			break;
 
 		case R.id.p_t_sc:
@@ -59,7 +60,7 @@ class VideoHuiFangClickListener implements View.OnClickListener {
 			break;
 
 		case R.id.p_zoomin_iv:
-			activity.setRequestedOrientation(0);
+			activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 			break;
 
 		case R.id.close_iv:

@@ -32,7 +32,7 @@ class VoteSubmitListener implements VoteControls.OnSubmitClickListener {
 		// ids.
 		if("0".equals(owner.activity.voteInfo.getIsmultiple())){
 			if(ids.size()==0){
-				Toast.makeText(owner.activity,"请至少选择一项",0).show();
+				Toast.makeText(owner.activity,"请至少选择一项",Toast.LENGTH_SHORT).show();
 			}else{
 				new VoteCommitTask(owner.activity.voteCallBack).execute(owner.activity.content.voteid, UserSession.getOpAuth() , ids,owner.activity);
 			}
@@ -40,7 +40,7 @@ class VoteSubmitListener implements VoteControls.OnSubmitClickListener {
 			if(ids.size()<=owner.activity.maxVal&&ids.size()>=owner.activity.minVal){
 				new VoteCommitTask(owner.activity.voteCallBack).execute(owner.activity.content.voteid, UserSession.getOpAuth() , ids,owner.activity);
 			}else{
-				Toast.makeText(owner.activity,"请选择"+owner.activity.minVal+"~"+owner.activity.maxVal+"项",0).show();
+				Toast.makeText(owner.activity,"请选择"+owner.activity.minVal+"~"+owner.activity.maxVal+"项",Toast.LENGTH_SHORT).show();
 			}
 		}
 	}

@@ -19,7 +19,6 @@ class WebUploadValueCallback implements ValueCallback {
 	}
 
 	public void showUri(Uri uri){
-		// 0 is Toast.LENGTH_SHORT.
-		Toast.makeText(activity.mContext, "uri==" + uri, 0).show();
+		Toast.makeText(activity.mContext, "uri==" + uri, Toast.LENGTH_SHORT).show();
 	}
 }

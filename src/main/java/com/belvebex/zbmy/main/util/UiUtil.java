@@ -76,7 +76,6 @@ public class UiUtil {
         return View.inflate(getContext(), id, null);
     }
     public static void showToast(String msg){
-    	// 0 is Toast.LENGTH_SHORT.
-    	Toast.makeText(getContext(), msg, 0).show();
+    	Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
     }
 }

@@ -23,7 +23,7 @@ class InteractionUserTouchListener implements View.OnTouchListener {
      * Action 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE.
      */
     public boolean onTouch(View v, MotionEvent event) {
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.messageView.playAudio(2);
             this.messageView.bntRecord.setText("松开  结束");
             int[] loaction = new int[2];
@@ -33,7 +33,7 @@ class InteractionUserTouchListener implements View.OnTouchListener {
             // flag 1 means idle and 2 means recording. A new recording starts only from idle.
             if (this.messageView.flag == 1) {
                 if (!Environment.getExternalStorageDirectory().exists()) {
-                    Toast.makeText(this.context, "No SDCard", 1).show();
+                    Toast.makeText(this.context, "No SDCard", Toast.LENGTH_LONG).show();
                 } else if (event.getY() < (float)px && event.getX() > (float)p) {
                     LogUtils.e("LLLLLLLLL:开始录制");
                     this.messageView.rcChat_popup.setVisibility(View.VISIBLE);
@@ -46,7 +46,7 @@ class InteractionUserTouchListener implements View.OnTouchListener {
                     this.messageView.flag = 2;
                 }
             }
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
             this.messageView.playAudio(1);
             LogUtils.e("MotionEvent.ACTION_UP:" + event.getY());
             // Releasing above the view's top hides both popups and sends nothing.
@@ -73,7 +73,7 @@ class InteractionUserTouchListener implements View.OnTouchListener {
             // Every release returns to idle, whichever branch ran.
             this.messageView.flag = 1;
             this.messageView.bntRecord.setText("按住  说话");
-        } else if (event.getAction() == 2) {
+        } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
             // Dragging above the view's top swaps the recording popup for the cancel hint, and
             // dragging back swaps them again.
             if (event.getY() < 0.0F) {

@@ -13,8 +13,7 @@ class LeftFragmentKeyListener implements View.OnKeyListener {
     }
 
     public boolean onKey(View view, int keyCode, KeyEvent event) {
-        // Key code 4 is the back key
-        if ((keyCode == 4) && (event.getRepeatCount() == 0))
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
             AppTool.exitApk(this.fragment.context);
         // Returns true for every key and action, so this view consumes all key events, including
         // back.

@@ -232,10 +232,10 @@ public class AudioPlayService extends Service implements
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		// A null intent comes from a system restart; returning 0 (START_STICKY_COMPATIBILITY)
+		// A null intent comes from a system restart; returning START_STICKY_COMPATIBILITY
 		// skips all command handling.
 		if (intent == null) {
-			return 0;
+			return START_STICKY_COMPATIBILITY;
 		}
 		// Every command overwrites castInfo, title and liveType, including pause, seek and stop
 		// commands, so a missing extra leaves them null or 0.
@@ -428,7 +428,7 @@ public class AudioPlayService extends Service implements
 		} catch (Exception e) {
 			e.printStackTrace();
 			playing = false;
-			Toast.makeText(this, "不能播放", 0).show();
+			Toast.makeText(this, "不能播放", Toast.LENGTH_SHORT).show();
 			Intent pos = new Intent();
 			pos.putExtra("pos", -1);
 			if (url != null) {

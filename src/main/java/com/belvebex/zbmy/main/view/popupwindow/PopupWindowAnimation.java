@@ -1,6 +1,7 @@
 package com.belvebex.zbmy.main.view.popupwindow;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
@@ -33,7 +34,7 @@ public class PopupWindowAnimation extends PopupWindow {
 
         // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
         mPaneView =
-                ((LayoutInflater) context.getSystemService("layout_inflater"))
+                ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                         .inflate(R.layout.popup_animation, null);
         shake_imageView = (ImageView) mPaneView.findViewById(R.id.fall_imageView);
         setContentView(mPaneView);
