@@ -36,8 +36,7 @@ public class CommandArray extends JSONArray {
 				// even if a launch entity comes later.
 				String type = entity.getString("__type");
 				if (type.equals("launch:entity")) {
-					LaunchEntity launchEntity = new LaunchEntity(entity.toString());
-					return launchEntity;
+					return new LaunchEntity(entity.toString());
 				}
 			}
 		} catch (JSONException ex) {

@@ -238,9 +238,7 @@ public class ApiConfig {
 	}
 
 	public static String getSignature(JSONObject json) throws JSONException {
-		String signature = computeSignature(json);
-
-		return signature;
+		return computeSignature(json);
 	}
 
 	// MD5 over the values in sorted key order, followed by the first 16 chars of the key
