@@ -77,7 +77,6 @@ public class AudioPlayService extends Service implements
 	private AudiocastInfo castInfo;
 	String url;
 	private String audioUrl = "";
-	private boolean sourceFailed;
 	private int iconRes = R.drawable.ic_launcher_small;
 	long startTime = 0;
 
@@ -314,8 +313,7 @@ public class AudioPlayService extends Service implements
 	 */
 	public void play(String path) {
 		initPlayer();
-		setDataSource(path);
-		if (sourceFailed) {
+		if (!setDataSource(path)) {
 			return;
 		}
 		if (2 == liveType) {
@@ -334,10 +332,9 @@ public class AudioPlayService extends Service implements
 
 	/**
 	 * A null or empty path leaves the player untouched. Any failure while setting the source stops
-	 * the whole service.
+	 * the whole service and answers false.
 	 */
-	private void setDataSource(String path) {
-		sourceFailed = ObjTool.isNotNull(path);
+	private boolean setDataSource(String path) {
 		if (ObjTool.isNotNull(path)) {
 			try {
 
@@ -346,7 +343,7 @@ public class AudioPlayService extends Service implements
 				mediaPlayer.reset();
 				dataUri = Uri.parse(path);
 				mediaPlayer.setDataSource(getBaseContext(), dataUri);
-				sourceFailed = false;
+				return true;
 
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
@@ -361,7 +358,9 @@ public class AudioPlayService extends Service implements
 				e.printStackTrace();
 				stopSelf();
 			}
+			return false;
 		}
+		return true;
 	}
 
 	/**
