@@ -18,15 +18,10 @@ class FunLocalDataHandler extends Handler {
            this.fragment.contentList = this.fragment.loader.parseContentList((String) msg.obj);
             if (this.fragment.contentList != null) {
                 this.fragment.setupAdapter(this.fragment.contentList);
-                this.fragment.page = 1;
-                this.fragment.fetch(this.fragment.refreshCallback);
-            } else {
-                this.fragment.page = 1;
-                this.fragment.fetch(this.fragment.refreshCallback);
             }
-        } else {
-            this.fragment.page = 1;
-            this.fragment.fetch(this.fragment.refreshCallback);
         }
+        // With or without a cached list, the first page is then loaded from the server.
+        this.fragment.page = 1;
+        this.fragment.fetch(this.fragment.refreshCallback);
     }
 }
