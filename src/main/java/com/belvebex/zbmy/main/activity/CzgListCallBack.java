@@ -44,21 +44,13 @@ class CzgListCallBack implements NetCallBack {
 			}
 
 		} else {
-			// With no data the page number is stepped back (or, on the first page, the list is emptied)
-			// and both pull directions stay enabled.
+			// With no data the tab's list is emptied (this callback only loads a first page) and both
+			// pull directions stay enabled.
 			if (activity.tabType == 0) {
-				if (activity.pageOne > 1) {
-					activity.pageOne -= 1;
-				} else {
-					activity.firstList = new ArrayList();
-				}
+				activity.firstList = new ArrayList();
 				activity.pullRefresh.setMode(PullToRefreshBase.Mode.BOTH);
 			} else {
-				if (activity.pageTwo > 1) {
-					activity.pageTwo -= 1;
-				} else {
-					activity.secondList = new ArrayList();
-				}
+				activity.secondList = new ArrayList();
 				activity.pullRefresh.setMode(PullToRefreshBase.Mode.BOTH);
 			}
 		}
