@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.Feature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsExchange;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -173,6 +174,12 @@ public class StubServer
 						reply(exchange, 404, "no such page: " + path);
 					return;
 				case "uc.portal.example":
+					// the account calls carry passwords: this host takes them over https alone
+					if (!(exchange instanceof HttpsExchange))
+					{
+						reply(exchange, 403, "https only");
+						return;
+					}
 					if (String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")).startsWith("multipart/form-data"))
 					{
 						reply(exchange, 200, profile.avatar(body).toJSONString());

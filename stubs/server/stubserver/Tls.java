@@ -26,7 +26,7 @@ import javax.net.ssl.TrustManagerFactory;
  */
 class Tls
 {
-	private static final String HOSTS = "dns:pay.broadcast-service.example,dns:vote.broadcast-portal.example";
+	private static final String HOSTS = "dns:pay.broadcast-service.example,dns:vote.broadcast-portal.example,dns:uc.portal.example";
 	private static final char[] PASSWORD = "stubserver".toCharArray();
 
 	static HttpsServer listen(HttpHandler handler) throws IOException

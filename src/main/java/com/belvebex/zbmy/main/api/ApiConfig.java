@@ -40,7 +40,7 @@ public class ApiConfig {
 
 	public static String mobHost = "http://mob.portal.example";
 	public static String funHost = "http://fun.portal-tv.example";
-	public static String ucHost = "http://uc.portal.example";
+	public static String ucHost = "https://uc.portal.example";
 
 	public static String sysApiUrl = "http://sys.portal.example/api.php?os=android";
 	public static String menusUrl = "http://sys.portal.example/menus.php?os=android";

@@ -88,7 +88,7 @@ public class StartTest {
 		WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
 		Intent main = awaitStarted(welcome, MainActivity.class);
 		assertTrue(welcome.isFinishing());
-		assertEquals("http://uc.portal.example", AppPrefs.readSystemInfo().servers.getUser());
+		assertEquals("https://uc.portal.example", AppPrefs.readSystemInfo().servers.getUser());
 		assertEquals("http://mob.portal.example/uploadfile/poster/welcome.png", AdImageStore.getAdImage());
 		assertEquals(3000L, (long) AdImageStore.getShowTime());
 		assertTrue(FileTool.readFile(AppConstants.listContentDir + "meuns").contains("电视直播"));

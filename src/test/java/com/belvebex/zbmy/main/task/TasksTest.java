@@ -103,7 +103,7 @@ public class TasksTest {
 		Await.Result info = new Await.Result();
 		new GetRequestTask(info).execute();
 		SystemInfo systemInfo = (SystemInfo) info.await().values[0];
-		assertEquals("http://uc.portal.example", systemInfo.servers.getUser());
+		assertEquals("https://uc.portal.example", systemInfo.servers.getUser());
 		assertEquals(80, systemInfo.logServer.server_port);
 		assertTrue(Math.abs(systemInfo.nowTime - System.currentTimeMillis() / 1000) < 5);
 
