@@ -20,8 +20,6 @@ import com.belvebex.zbmy.main.Await;
 import com.belvebex.zbmy.main.upgrade.service.DownloadService;
 import com.belvebex.zbmy.main.util.prefs.ServerTimeStore;
 
-import java.io.File;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -103,7 +101,7 @@ public class AboutTest {
 	}
 
 	@Test
-	public void newerVersionIsDownloadedThroughTheServiceAndInstalled() {
+	public void newerVersionIsDownloadedThroughTheServiceAndInstalled() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		Application app = RuntimeEnvironment.getApplication();
 		DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
@@ -124,9 +122,8 @@ public class AboutTest {
 		Await.until("the installer", () -> shadowOf(app).peekNextStartedActivity() != null);
 		Intent install = shadowOf(app).getNextStartedActivity();
 		assertEquals("application/vnd.android.package-archive", install.getType());
-		File apk = new File(install.getData().getPath());
-		assertEquals(app.getPackageName() + ".apk", apk.getName());
-		assertTrue(apk.length() > 0);
+		assertEquals(app.getPackageName() + ".apk", install.getData().getLastPathSegment());
+		assertTrue(app.getContentResolver().openInputStream(install.getData()).read() != -1);
 	}
 
 	@Test

@@ -158,7 +158,7 @@ public class StartTest {
 	}
 
 	@Test
-	public void newerVersionIsDownloadedWithProgressAndInstalled() {
+	public void newerVersionIsDownloadedWithProgressAndInstalled() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		// the system's part: the service that a bind reaches
 		DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
@@ -176,7 +176,8 @@ public class StartTest {
 		Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals("application/vnd.android.package-archive", install.getType());
-		assertTrue(new File(install.getData().getPath()).length() > 0);
+		assertEquals("content", install.getData().getScheme());
+		assertTrue(RuntimeEnvironment.getApplication().getContentResolver().openInputStream(install.getData()).read() != -1);
 		assertNull(shadowOf(welcome).peekNextStartedActivity());
 	}
 

@@ -8,9 +8,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Binder;
+import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 
 import com.belvebex.zbmy.main.api.AppConstants;
 import com.ocean.util.AppTool;
@@ -129,8 +131,11 @@ public class DownloadService extends Service {
 	void notifyProgress(int percent) {
 		progress = percent;
 		NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-		manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "下载", NotificationManager.IMPORTANCE_LOW));
-		Notification notification = new Notification.Builder(this, CHANNEL_ID)
+		// channels came with Android 8; before it the builder takes none
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+			manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "下载", NotificationManager.IMPORTANCE_LOW));
+		}
+		Notification notification = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new Notification.Builder(this, CHANNEL_ID) : new Notification.Builder(this))
 				.setSmallIcon(iconId)
 				.setContentTitle(titleStr)
 				.setContentText("正在下载 " + percent + "%")
@@ -144,8 +149,11 @@ public class DownloadService extends Service {
 		((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancel(NOTIFICATION_ID);
 		if (done) {
 			Intent install = new Intent(Intent.ACTION_VIEW);
-			install.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
-			install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			// from Android 7 on a file Uri may not leave the app: the installer reads it through the FileProvider
+			Uri apk = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+					? FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", apkFile) : Uri.fromFile(apkFile);
+			install.setDataAndType(apk, "application/vnd.android.package-archive");
+			install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			startActivity(install);
 		} else {
 			AppTool.tsMsg(this, "下载失败");

@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.TextView;
@@ -23,8 +24,6 @@ import com.belvebex.zbmy.main.Await;
 import com.belvebex.zbmy.main.activity.AboutActivity;
 import com.belvebex.zbmy.main.api.ApiConfig;
 import com.belvebex.zbmy.main.upgrade.service.DownloadService;
-
-import java.io.File;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,8 +66,8 @@ public class PluginAndPaymentTest {
 		shadowOf(app.getPackageManager()).addIntentFilterForActivity(launcher, filter);
 	}
 
-	/** Says yes to the install offer, then lets the started service download; returns the installer's file. */
-	private File acceptAndDownload(String apkUrl, String title) {
+	/** Says yes to the install offer, then lets the started service download; returns the apk's Uri that the installer gets. */
+	private Uri acceptAndDownload(String apkUrl, String title) {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -80,18 +79,18 @@ public class PluginAndPaymentTest {
 		Await.until("the installer", () -> shadowOf(app).peekNextStartedActivity() != null);
 		Intent install = shadowOf(app).getNextStartedActivity();
 		assertEquals("application/vnd.android.package-archive", install.getType());
-		return new File(install.getData().getPath());
+		return install.getData();
 	}
 
 	@Test
-	public void missingPluginIsOfferedDownloadedAndInstalled() {
+	public void missingPluginIsOfferedDownloadedAndInstalled() throws Exception {
 		String url = "http://ads.station-tv.example/apk/zhengwu.apk";
 		AppNavigator.openPluginOrInstall(screen, url, "com.example.zhengwu", "com.example.zhengwu.Main", "政务");
 		AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("您需安装插件,是否安装?", shadowOf(offer).getTitle().toString());
-		File apk = acceptAndDownload(url, "政务");
-		assertEquals("bank_pay.apk", apk.getName());
-		assertTrue(apk.length() > 0);
+		Uri apk = acceptAndDownload(url, "政务");
+		assertEquals("bank_pay.apk", apk.getLastPathSegment());
+		assertTrue(app.getContentResolver().openInputStream(apk).read() != -1);
 	}
 
 	@Test
@@ -118,7 +117,7 @@ public class PluginAndPaymentTest {
 	public void payPluginIsOfferedAndDownloadedUnlessInstalled() {
 		AppNavigator.showPayPluginDialog(screen);
 		assertEquals("您需安装支付插件,是否安装?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
-		assertEquals("bank_pay.apk", acceptAndDownload(ApiConfig.bankPayApkUrl, "支付控件").getName());
+		assertEquals("bank_pay.apk", acceptAndDownload(ApiConfig.bankPayApkUrl, "支付控件").getLastPathSegment());
 
 		install("com.polyvi.MPP_C_CDITV", "com.polyvi.cupmp.ui.ImppActivity");
 		ShadowAlertDialog.reset();
