@@ -32,6 +32,7 @@ class AwardDoneLoadMoreCallBack implements NetCallBack {
 
     public void onError(Object... objs) {
         this.listView.pullToRefreshListView.onRefreshComplete();
+        this.listView.currPage--;
         AppTool.tsMsg(this.listView.mContext, objs[0] + "");
     }
 }

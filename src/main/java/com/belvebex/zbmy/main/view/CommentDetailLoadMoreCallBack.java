@@ -34,6 +34,7 @@ class CommentDetailLoadMoreCallBack implements NetCallBack {
 
     public void onError(Object... objs) {
         this.listView.pullToRefreshListView.onRefreshComplete();
+        this.listView.currPage--;
         AppTool.tsMsg(this.listView.mContext, objs[0] + "");
     }
 }

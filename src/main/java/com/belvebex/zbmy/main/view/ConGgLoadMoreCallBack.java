@@ -32,6 +32,7 @@ class ConGgLoadMoreCallBack implements NetCallBack {
 
     public void onError(Object... errorObjs) {
         this.listView.pullToRefreshListView.onRefreshComplete();
+        this.listView.currPage--;
         AppTool.tsMsg(this.listView.mContext, errorObjs[0] + "");
     }
 }

@@ -31,6 +31,7 @@ class ConPLoadMoreCallBack implements NetCallBack {
 
     public void onError(Object... errorObjs) {
         this.listView.pullToRefreshListView.onRefreshComplete();
+        this.listView.currPage--;
         AppTool.tsMsg(this.listView.mContext, errorObjs[0] + "");
     }
 }

@@ -27,5 +27,6 @@ class HomeFooterLoadCallBack implements NetCallBack {
     @Override // com.ocean.net.NetCallBack
     public void onError(Object... data) {
         this.homeView.mPullRefreshScrollView.onFooterRefreshComplete();
+        this.homeView.currPage--;
     }
 }

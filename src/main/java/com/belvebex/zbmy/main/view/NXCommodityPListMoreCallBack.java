@@ -34,6 +34,7 @@ class NXCommodityPListMoreCallBack implements NetCallBack {
 
     public void onError(Object... errorInfo) {
         this.listView.pullToRefreshListView.onRefreshComplete();
+        this.listView.currPage--;
         AppTool.tsMsg(this.listView.mContext, "" + errorInfo[0]);
     }
 }

@@ -147,11 +147,14 @@ public class ColumnTest {
 
 	/** A finger drawn up the list from its bottom, with the list at its end. */
 	static void pullUp(View root) {
-		ListView list = list(root);
+		pullUp(list(root), root.findViewById(R.id.pullToRefreshListView));
+	}
+
+	/** A finger drawn up the pull-to-refresh frame from its bottom, with its list at its end. */
+	static void pullUp(ListView list, View frame) {
 		while (list.getLastVisiblePosition() < list.getCount() - 1)
 			list.scrollListBy(list.getHeight());
 		list.scrollListBy(list.getHeight());
-		View frame = root.findViewById(R.id.pullToRefreshListView);
 		long t = SystemClock.uptimeMillis();
 		float x = frame.getWidth() / 2f, y = frame.getHeight() - 10;
 		frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));

@@ -14,6 +14,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.belvebex.zbmy.beichuan.R;
 import com.belvebex.zbmy.main.Await;
 import com.belvebex.zbmy.main.auth.AuthHelper;
@@ -122,6 +123,26 @@ public class CommentTest {
 		List<String> rows = rows(open("103", false));
 		assertEquals(1, rows.size());
 		assertTrue(rows.get(0), rows.get(0).startsWith("永昌居民|1楼 羌山人 于 2025-12-16 09:30发布：春耕正当时"));
+	}
+
+	@Test
+	public void nextPageThatFailedIsAskedForAgain() throws Exception {
+		JSONArray comments = new JSONArray();
+		for (int i = 0; i < 25; i++) {
+			comments.add(JSONObject.parseObject("{\"id\": \"" + (10 + i) + "\", \"username\": \"羌山人\", \"content\": \"评论" + i
+					+ "\", \"creat_at\": \"2025-12-16 10:05\", \"avatar\": \"\", \"direction\": 0}"));
+		}
+		server.article.data.getJSONObject("comments").put("content_12-103-1", comments);
+		CommentListActivity list = open("103", false);
+		assertEquals(20, rows(list).size());
+		ListView listView = (ListView) list.findViewById(android.R.id.list);
+		StubServer.stop();
+		ColumnTest.pullUp(listView, list.findViewById(R.id.comment_ptr_lv));
+		Await.until("the failure", () -> ShadowToast.getLatestToast() != null);
+		StubServer.start().article.data.getJSONObject("comments").put("content_12-103-1", comments);
+		ColumnTest.pullUp(listView, list.findViewById(R.id.comment_ptr_lv));
+		Await.until("the next page", () -> rows(list).size() == 25);
+		assertEquals("羌山人|评论0|2025-12-16 10:05", rows(list).get(24));
 	}
 
 	@Test

@@ -26,6 +26,7 @@ class FunLoadMoreCallBack implements NetCallBack {
 
     public void onError(Object obj[]) {
         this.fragment.refreshView.onFooterRefreshComplete();
+        this.fragment.page--;
         AppTool.tsMsg(this.fragment.getActivity(), "网络出现问题，请稍后再试");
     }
 }

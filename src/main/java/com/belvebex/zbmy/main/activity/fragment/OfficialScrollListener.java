@@ -22,7 +22,6 @@ class OfficialScrollListener implements AbsListView.OnScrollListener {
                     this.fragment.loading = true;
                    this.fragment.page++;
                     new ContentListTask2(this.fragment.loadMoreCallback).execute(new Object[]{Integer.valueOf(this.fragment.page), Integer.valueOf(20), this.fragment.catId});
-                    this.fragment.loading = false;
                     return;
                 }
                 return;

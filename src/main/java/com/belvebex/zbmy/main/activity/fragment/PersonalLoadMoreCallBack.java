@@ -13,6 +13,7 @@ class PersonalLoadMoreCallBack implements NetCallBack {
     }
 
     public void onSuccess(Object resultObj[]) {
+        this.fragment.loading = false;
         ArrayList newCursor = (ArrayList) resultObj[0];
         if (newCursor != null) {
             this.fragment.contentList.addAll(newCursor);
@@ -21,6 +22,8 @@ class PersonalLoadMoreCallBack implements NetCallBack {
     }
 
     public void onError(Object obj[]) {
+        this.fragment.loading = false;
+        this.fragment.page--;
         AppTool.tsMsg(this.fragment.getActivity(), "亲没有更多数据了");
     }
 }

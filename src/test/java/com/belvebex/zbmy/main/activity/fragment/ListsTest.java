@@ -11,6 +11,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.ListView;
 
@@ -141,6 +142,17 @@ public class ListsTest {
 		Await.until("the next page", () -> official.listView.getAdapter().getCount() == 25);
 		assertEquals(2, official.page);
 		assertEquals("趣闻24", title(official.contentList, 24));
+
+		// stopping at the end twice while a page loads asks for it once, and a page that failed is asked for again
+		official.listView.setSelection(24);
+		shadowOf(Looper.getMainLooper()).idle();
+		StubServer.stop();
+		AbsListView.OnScrollListener scroll = shadowOf(official.listView).getOnScrollListener();
+		scroll.onScrollStateChanged(official.listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		scroll.onScrollStateChanged(official.listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		assertEquals(3, official.page);
+		Await.until("the failure", () -> "亲没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(2, official.page);
 	}
 
 	@Test

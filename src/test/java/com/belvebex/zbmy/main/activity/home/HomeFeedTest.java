@@ -146,7 +146,7 @@ public class HomeFeedTest {
 	}
 
 	@Test
-	public void pullDownReloadsAndPullUpAtTheBottomAppendsTheNextPage() {
+	public void pullDownReloadsAndPullUpAtTheBottomAppendsTheNextPage() throws Exception {
 		addContents(25);
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		JRCDAFragment home = home(main, R.id.main_content);
@@ -155,6 +155,12 @@ public class HomeFeedTest {
 
 		ScrollView scroll = (ScrollView) feed.findViewById(R.id.home_scroll);
 		scroll.scrollTo(0, Integer.MAX_VALUE >> 2);
+		// a page that failed is asked for again by the next pull
+		StubServer.stop();
+		drag(feed.findViewById(R.id.home_refresh), -300);
+		Await.until("the failed page", () -> feed.findViewById(R.id.home_refresh).getScrollY() == 0);
+		server = StubServer.start();
+		addContents(25);
 		drag(feed.findViewById(R.id.home_refresh), -300);
 		awaitFeed(home, 28);
 		assertEquals("北川茶叶走俏全国市场", item(feed, 27));
