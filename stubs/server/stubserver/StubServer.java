@@ -351,11 +351,11 @@ public class StubServer
 	private static final byte[] PICTURE = java.util.Base64.getDecoder().decode(
 			"iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAIAAAD91JpzAAAAEElEQVR4nGM4IacBRAwQCgAgFgQ5YebC6gAAAABJRU5ErkJggg==");
 
-	/** The library posts "v=VERSION&json=PAYLOAD"; a payload needs its header and commands. */
+	/** The library posts the form "v=VERSION&json=PAYLOAD"; a payload needs its header and commands. */
 	private void receiveAnalytics(HttpExchange exchange, String body) throws IOException
 	{
-		int json = body.indexOf("&json=");
-		JSONObject payload = json < 0 || !body.startsWith("v=") ? null : JSON.parseObject(body.substring(json + 6));
+		Map<String, String> form = query(body);
+		JSONObject payload = !form.containsKey("v") || !form.containsKey("json") ? null : JSON.parseObject(form.get("json"));
 		if (payload == null || payload.getJSONObject("header") == null || payload.getJSONArray("commands") == null)
 		{
 			reply(exchange, 400, "bad payload");

@@ -87,12 +87,13 @@ public class TrackerTest
 	public void loggedEventIsPostedWithTheSessionHeader() throws Exception
 	{
 		startSession();
-		Tracker.logEventDetailed("play", "news", "tv", 5, context);
+		// a form's own marks in the label arrive as they are
+		Tracker.logEventDetailed("play", "news & sport=100%+", "tv", 5, context);
 		await("the event", () -> received("event:entity").size() == 1);
 
 		JSONObject event = received("event:entity").getJSONObject(0);
 		assertEquals("play", event.getString("ac"));
-		assertEquals("news", event.getString("la"));
+		assertEquals("news & sport=100%+", event.getString("la"));
 		assertEquals("tv", event.getString("car"));
 		assertEquals("5", event.getString("va"));
 		assertEquals(1, event.getIntValue("ty"));

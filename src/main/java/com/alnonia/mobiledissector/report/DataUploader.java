@@ -5,6 +5,8 @@ import android.content.Context;
 import com.alnonia.mobiledissector.entity.RequestPayload;
 import com.alnonia.mobiledissector.util.Log2;
 
+import java.net.URLEncoder;
+
 import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.StringEntity;
@@ -28,7 +30,7 @@ public class DataUploader {
     private void post(String data) {
         HttpPost httpPost = new HttpPost("http://recv.example/");
         try {
-            StringEntity entity = new StringEntity("v=1.2.0.0&json=" + data, "UTF-8");
+            StringEntity entity = new StringEntity("v=1.2.0.0&json=" + URLEncoder.encode(data, "UTF-8"), "UTF-8");
             Log2.debug("GSTracker", data);
             httpPost.setEntity(entity);
             //Set timeout for post operation.
