@@ -35,7 +35,8 @@ public class HttpUploader {
     private static final int BUFFER_SIZE = 8192;
    
     /**
-     * Posts auth and filename as multipart text fields, then the bytes of fileFolder + fileName.
+     * Posts auth and filename as multipart text fields, then the bytes of fileFolder + fileName as
+     * the "userfile" part.
      * Returns the trimmed body on HTTP 200 and null otherwise. Connection and write failures throw
      * IOException.
      */
@@ -81,6 +82,13 @@ public class HttpUploader {
             stringBuilder.append(entry.getValue());
             stringBuilder.append("\r\n");
         }
+        // The file's own part follows, named as uploadImage names it.
+        stringBuilder.append("--");
+        stringBuilder.append(osBoundary);
+        stringBuilder.append("\r\n");
+        stringBuilder.append("Content-Disposition: form-data; name=\"userfile\"; filename=\"" + fileName + "\"" + "\r\n");
+        stringBuilder.append("Content-Type: application/octet-stream" + "\r\n");
+        stringBuilder.append("\r\n");
         
         DataOutputStream out = new DataOutputStream(conn.getOutputStream());
         out.write(stringBuilder.toString().getBytes());
