@@ -37,6 +37,7 @@ class SearchResultLoadMoreCallback implements NetCallBack {
 	@Override
 	public void onError(Object... objects) {
 		activity.refreshLayout.onRefreshComplete();
+		activity.pageIndex--;
 		AppTool.tsMsg(activity.context, objects[0] + "");
 	}
 }

@@ -34,7 +34,7 @@ public class FunFragment extends BaseFragment {
     private ListView listView; // ListView
     List<ContentStruct> contentList; // 文章列表数据
     List<ContentStruct> cacheList;
-    private ContentAdapter2 adapter = null; // 适配器
+    ContentAdapter2 adapter = null; // 适配器
     private long cacheAge; // 距缓存时间的时长
     private boolean loaded = false; // 是否已加载过data数据
     ContentListTask loader = new ContentListTask();

@@ -18,7 +18,7 @@ class FunLoadMoreCallBack implements NetCallBack {
 
         if (this.fragment.cacheList != null) {
            this.fragment.contentList.addAll(this.fragment.cacheList);
-            this.fragment.setupAdapter(this.fragment.contentList);
+            this.fragment.adapter.notifyDataSetChanged();
         } else {
             AppTool.tsMsg(this.fragment.getActivity(), "没有更多数据了");
         }

@@ -1,6 +1,7 @@
 package com.belvebex.zbmy.main.activity.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -106,6 +107,9 @@ public class ListsTest {
 		drag(fun.refreshView, -300);
 		Await.until("the next page", () -> list.getAdapter().getCount() == 22);
 		assertEquals(2, fun.page);
+		// the list stays where it was
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(list.getFirstVisiblePosition() > 0);
 		assertEquals("趣闻21", title(fun.contentList, 21));
 
 		server.data.getJSONArray("contents").removeIf(o -> ((JSONObject) o).getString("id").startsWith("550"));
