@@ -21,8 +21,8 @@ class SelectTimeClickListener implements View.OnClickListener {
             selectTimePopup.dismiss();
             for (int i = 0; i < CustomApplication.timeList.size(); i++) {
                 CustomApplication.timeList.get(i).setSelect(false);
-                selectTimePopup.popListListener.selectItem(-1);
             }
+            selectTimePopup.popListListener.selectItem(-1);
         }
     }
 }
