@@ -55,6 +55,25 @@ public class DownloadService extends Service {
 	int progress = 0;
 	File apkFile;
 
+	/**
+	 * The apk's Uri for the installer: from Android 7 on a file Uri may not leave the app, so the
+	 * installer reads it through the FileProvider.
+	 */
+	public static Uri installerUri(Context context, File apk) {
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+				? FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", apk) : Uri.fromFile(apk);
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		// channels came with Android 8; before it the builder takes none
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+			((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE))
+					.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "下载", NotificationManager.IMPORTANCE_LOW));
+		}
+	}
+
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		readExtras(intent);
@@ -131,10 +150,6 @@ public class DownloadService extends Service {
 	void notifyProgress(int percent) {
 		progress = percent;
 		NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-		// channels came with Android 8; before it the builder takes none
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-			manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "下载", NotificationManager.IMPORTANCE_LOW));
-		}
 		Notification notification = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new Notification.Builder(this, CHANNEL_ID) : new Notification.Builder(this))
 				.setSmallIcon(iconId)
 				.setContentTitle(titleStr)
@@ -149,10 +164,7 @@ public class DownloadService extends Service {
 		((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancel(NOTIFICATION_ID);
 		if (done) {
 			Intent install = new Intent(Intent.ACTION_VIEW);
-			// from Android 7 on a file Uri may not leave the app: the installer reads it through the FileProvider
-			Uri apk = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
-					? FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", apkFile) : Uri.fromFile(apkFile);
-			install.setDataAndType(apk, "application/vnd.android.package-archive");
+			install.setDataAndType(installerUri(this, apkFile), "application/vnd.android.package-archive");
 			install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			startActivity(install);
 		} else {

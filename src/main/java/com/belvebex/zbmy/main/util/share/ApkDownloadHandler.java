@@ -1,13 +1,11 @@
 package com.belvebex.zbmy.main.util.share;
 
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.content.FileProvider;
 
 import com.belvebex.zbmy.main.api.ApiConfig;
+import com.belvebex.zbmy.main.upgrade.service.DownloadService;
 import com.ocean.util.AppTool;
 import com.ocean.util.FileTool;
 
@@ -58,10 +56,8 @@ class ApkDownloadHandler extends Handler {
 				Intent intent = new Intent();
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				intent.setAction(android.content.Intent.ACTION_VIEW);
-				// from Android 7 on a file Uri may not leave the app: the installer reads it through the FileProvider
 				intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-				intent.setDataAndType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
-						? FileProvider.getUriForFile(owner.context, owner.context.getPackageName() + ".fileprovider", file) : Uri.fromFile(file),
+				intent.setDataAndType(DownloadService.installerUri(owner.context, file),
 						"application/vnd.android.package-archive");
 				owner.context.startActivity(intent);
 			}
